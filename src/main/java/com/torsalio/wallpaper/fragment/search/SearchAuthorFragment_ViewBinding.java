@@ -1,0 +1,40 @@
+package com.torsalio.wallpaper.fragment.search;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.torsalio.wallpaper.R;
+import com.scwang.smart.refresh.footer.BallPulseFooter;
+import com.scwang.smart.refresh.header.MaterialHeader;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
+public class SearchAuthorFragment_ViewBinding implements Unbinder {
+    private SearchAuthorFragment target;
+
+    public SearchAuthorFragment_ViewBinding(SearchAuthorFragment target, View source) {
+        this.target = target;
+
+        target.smartRefreshLayout = Utils.findRequiredViewAsType(source, R.id.recharge_details_smart, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
+        target.classicsHeader = Utils.findRequiredViewAsType(source, R.id.header, "field 'classicsHeader'", MaterialHeader.class);
+        target.classicsFooter = Utils.findRequiredViewAsType(source, R.id.footer, "field 'classicsFooter'", BallPulseFooter.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.home_recyclerview, "field 'recyclerView'", RecyclerView.class);
+    }
+
+    @Override
+    public void unbind() {
+        SearchAuthorFragment target = this.target;
+        // Single use: a second call throws. The view fields are nulled so the fragment holds no
+        // views after unbind.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.smartRefreshLayout = null;
+        target.classicsHeader = null;
+        target.classicsFooter = null;
+        target.recyclerView = null;
+    }
+}
