@@ -232,6 +232,7 @@ public final class R {
         public static final int btn_listitem_creative = 2131362048;
         public static final int btn_listitem_remove = 2131362049;
         public static final int btn_listitem_stop = 2131362050;
+        public static final int button_second = 2131361911;
         public static final int close_pop = 2131362143;
         public static final int comment_image = 2131362147;
         public static final int comment_image_2 = 2131362148;
@@ -278,6 +279,8 @@ public final class R {
         public static final int iv_back = 2131362680;
         public static final int iv_check = 2131362681;
         public static final int iv_close = 2131362682;
+        public static final int iv_copy = 2131361913;
+        public static final int iv_data = 2131361915;
         public static final int iv_download = 2131362686;
         public static final int iv_eye1 = 2131362689;
         public static final int iv_eye2 = 2131362690;
@@ -330,6 +333,7 @@ public final class R {
         public static final int ll_cannel = 2131363456;
         public static final int ll_check = 2131363457;
         public static final int ll_city = 2131363458;
+        public static final int ll_collect = 2131361916;
         public static final int ll_confirm = 2131363459;
         public static final int ll_copy = 2131363462;
         public static final int ll_copyright = 2131363463;
@@ -423,6 +427,7 @@ public final class R {
         public static final int recycler = 2131363895;
         public static final int recyclerview = 2131363896;
         public static final int reduce_img = 2131363897;
+        public static final int rl_bg = 2131361917;
         public static final int rl_image = 2131363966;
         public static final int rl_root = 2131363967;
         public static final int root = 2131363970;
@@ -435,11 +440,13 @@ public final class R {
         public static final int tabicon = 2131364227;
         public static final int tag_recyclerview = 2131364235;
         public static final int text_idle = 2131364263;
+        public static final int textview_second = 2131361912;
         public static final int title = 2131364294;
         public static final int tt_ad_logo = 2131364325;
         public static final int tv_1 = 2131364351;
         public static final int tv_2 = 2131364352;
         public static final int tv_addup = 2131364356;
+        public static final int tv_again = 2131361914;
         public static final int tv_age = 2131364357;
         public static final int tv_agent = 2131364358;
         public static final int tv_agree = 2131364359;
@@ -595,6 +602,7 @@ public final class R {
         public static final int activity_me_atten_list = 2131558458;
         public static final int activity_me_black_list = 2131558459;
         public static final int activity_me_card = 2131558460;
+        public static final int activity_me_collect = 2131558439;
         public static final int activity_me_follow = 2131558461;
         public static final int activity_me_friends = 2131558462;
         public static final int activity_me_has_alipay = 2131558463;
@@ -605,6 +613,7 @@ public final class R {
         public static final int activity_me_qrcode2 = 2131558468;
         public static final int activity_me_upvote = 2131558469;
         public static final int activity_me_wallet = 2131558470;
+        public static final int activity_me_works = 2131558440;
         public static final int activity_paper_all_detail = 2131558472;
         public static final int activity_paper_detail = 2131558473;
         public static final int activity_person_home = 2131558474;
@@ -653,12 +662,15 @@ public final class R {
         public static final int fragment_picture_original = 2131558675;
         public static final int fragment_picture_wall = 2131558676;
         public static final int fragment_search_all = 2131558677;
+        public static final int fragment_second = 2131558443;
         public static final int fragment_show_rank = 2131558678;
         public static final int fragment_show_rank_hot = 2131558679;
         public static final int fragment_static = 2131558680;
         public static final int item_author_list = 2131558725;
         public static final int item_author_work_list = 2131558726;
         public static final int item_black_list = 2131558727;
+        public static final int item_collect_head_list = 2131558444;
+        public static final int item_collect_papper_list = 2131558471;
         public static final int item_com_emoji_list = 2131558728;
         public static final int item_com_rank_image_list = 2131558729;
         public static final int item_com_tag_list = 2131558730;
@@ -713,9 +725,12 @@ public final class R {
         public static final int item_tag_type = 2131558780;
         public static final int item_task_agent_list = 2131558781;
         public static final int item_task_list = 2131558782;
+        public static final int item_upload_type = 2131558483;
         public static final int item_wall_emoji_list = 2131558783;
         public static final int item_wall_head_list = 2131558784;
         public static final int item_wall_papper_list = 2131558785;
+        public static final int item_works_head_list = 2131558486;
+        public static final int item_works_papper_list = 2131558490;
         public static final int item_zan_list = 2131558786;
         public static final int layout_head_detail = 2131558963;
         public static final int layout_jptabbar_middle_view = 2131558965;
