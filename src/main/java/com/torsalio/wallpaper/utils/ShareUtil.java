@@ -207,7 +207,7 @@ public class ShareUtil {
         }
         // FileProvider throws IllegalArgumentException if the file lies outside the paths
         // configured for this authority.
-        Uri uri = FileProvider.getUriForFile(context, "com.torsalio.wallpaper", file);
+        Uri uri = FileProvider.getUriForFile(context, "com.torsalio.wallpaper.provider", file);
         // Grants WeChat read access to this content Uri so it can open a file in the app's private
         // storage.
         context.grantUriPermission("com.tencent.mm", uri, Intent.FLAG_GRANT_READ_URI_PERMISSION);
