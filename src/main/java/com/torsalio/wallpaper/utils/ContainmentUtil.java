@@ -17,8 +17,8 @@ public class ContainmentUtil {
         View view = LayoutInflater.from(context).inflate(R.layout.pop_containment, null);
         Dialog dialog = DialogUtils.showCenterDialog(context, view);
         dialog.setCancelable(false);
-        TextView tvPrompt = view.findViewById(R.id.tv_prompt);
-        tvPrompt.setText(msg);
-        view.findViewById(R.id.tv_close).setOnClickListener(v -> dialog.dismiss());
+        TextView tvText = view.findViewById(R.id.tv_text);
+        tvText.setText(msg);
+        view.findViewById(R.id.tv_agree).setOnClickListener(v -> dialog.dismiss());
     }
 }
