@@ -181,6 +181,7 @@ public class HomeEmojiListBean implements Parcelable {
          * A String. The sample value 10000000000 would not fit in an int.
          */
         private String authorId;
+        private String authorName;
         private String createTime;
         private String eName;
         private int eStatus;
@@ -262,6 +263,10 @@ public class HomeEmojiListBean implements Parcelable {
 
         public void setAuthorId(String authorId) {
             this.authorId = authorId;
+        }
+
+        public String getAuthorName() {
+            return authorName;
         }
 
         public String getCreateTime() {
