@@ -24,10 +24,7 @@ public class CommentReplylBean {
 
         private String id;
         private String userName;
-        private String image;
         private String content;
-        private String imgList;
-        private String createTime;
 
         @Override
         public List<BaseNode> getChildNode() {
@@ -42,26 +39,8 @@ public class CommentReplylBean {
             return userName;
         }
 
-        /**
-         * The replier's head image.
-         */
-        public String getImage() {
-            return image;
-        }
-
         public String getContent() {
             return content;
-        }
-
-        /**
-         * The URL of the one image attached to the reply, or empty.
-         */
-        public String getImgList() {
-            return imgList;
-        }
-
-        public String getCreateTime() {
-            return createTime;
         }
     }
 }

@@ -1,11 +1,9 @@
 package com.torsalio.wallpaper.bean;
 
-import java.io.Serializable;
-
 /**
  * One image of the previewer.
  */
-public class ImageViewInfo implements Serializable {
+public class ImageViewInfo {
 
     private String url;
 
