@@ -2,8 +2,8 @@ package com.torsalio.wallpaper.adapter;
 
 import android.widget.ImageView;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.bcc.library.adapter.base.BaseQuickAdapter;
+import com.bcc.library.adapter.base.BaseViewHolder;
 import com.torsalio.wallpaper.R;
 import com.torsalio.wallpaper.bean.OringinalRankBean;
 import com.torsalio.wallpaper.utils.GlideUtil;

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.bcc.library.adapter.base.BaseQuickAdapter;
 import com.torsalio.wallpaper.R;
 import com.torsalio.wallpaper.activity.detail.WallDetailAcitvty;
 import com.torsalio.wallpaper.adapter.OriginalListAdapter;

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.bcc.library.adapter.base.BaseQuickAdapter;
 import com.torsalio.wallpaper.R;
 import com.torsalio.wallpaper.activity.detail.HeadDetailActivity;
 import com.torsalio.wallpaper.adapter.WorksHeadListAdapter;
