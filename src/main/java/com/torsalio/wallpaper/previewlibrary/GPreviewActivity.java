@@ -96,6 +96,13 @@ public class GPreviewActivity extends AppCompatActivity {
     }
 
     /**
+     * The watermark's remove button calls this. The plain previewer shows no watermark; the post
+     * previewer (ImageInfoActivity) answers with its reward ad, after which it calls clearSy().
+     */
+    public void showAdApk() {
+    }
+
+    /**
      * Leaves the previewer without an animation back.
      */
     public void transformOut() {

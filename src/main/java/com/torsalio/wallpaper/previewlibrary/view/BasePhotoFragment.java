@@ -19,7 +19,6 @@ import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 import com.torsalio.wallpaper.R;
-import com.torsalio.wallpaper.activity.home.ImageInfoActivity;
 import com.torsalio.wallpaper.previewlibrary.GPreviewActivity;
 
 /**
@@ -69,12 +68,7 @@ public class BasePhotoFragment extends Fragment {
         imgSy = view.findViewById(R.id.img_sy);
         imgSyIcon = view.findViewById(R.id.img_sy_icon);
         showSy();
-        // Removing the watermark goes through the reward ad of the post previewer.
-        imgSyIcon.setOnClickListener(v -> {
-            if (getActivity() instanceof ImageInfoActivity) {
-                ((ImageInfoActivity) getActivity()).showAdApk();
-            }
-        });
+        imgSyIcon.setOnClickListener(v -> ((GPreviewActivity) requireActivity()).showAdApk());
         Glide.with(this).load(args.getString(KEY_URL)).listener(new RequestListener<Drawable>() {
             @Override
             public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
@@ -113,9 +107,7 @@ public class BasePhotoFragment extends Fragment {
     }
 
     private void close() {
-        if (getActivity() instanceof GPreviewActivity) {
-            ((GPreviewActivity) getActivity()).transformOut();
-        }
+        ((GPreviewActivity) requireActivity()).transformOut();
     }
 
     private void showSy() {
