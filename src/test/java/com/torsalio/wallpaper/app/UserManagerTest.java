@@ -7,14 +7,20 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 
+import com.tencent.imsdk.v2.V2TIMManager;
 import com.torsalio.wallpaper.bean.UserInfos;
+import com.torsalio.wallpaper.utils.PreferencesUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
-/** The login state UserManager keeps in memory and in preferences, and a new start reads back. */
+/**
+ * The login state UserManager keeps in memory and in preferences, and a new start reads back,
+ * logging the user into IM again with the signature kept at login.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class UserManagerTest {
 
@@ -24,7 +30,9 @@ public class UserManagerTest {
         UserInfos user = new UserInfos();
         user.setOnlyId("u1");
         user.setSessionId("s1");
+        user.setInvitationCode("c1");
         UserManager.saveUser(context, user);
+        PreferencesUtil.putString(context, "key_im", "sig1");
         assertTrue(UserManager.isLogin());
 
         MyApplication.mUserInfos = null;
@@ -32,6 +40,8 @@ public class UserManagerTest {
         assertTrue(UserManager.isLogin());
         assertEquals("s1", MyApplication.mUserInfos.getSessionId());
         assertEquals("u1", UserManager.getUser(context).getOnlyId());
+        ShadowLooper.idleMainLooper();
+        assertEquals("c1", V2TIMManager.getInstance().getLoginUser());
 
         UserManager.clearUserInfo(context);
         assertFalse(UserManager.isLogin());
