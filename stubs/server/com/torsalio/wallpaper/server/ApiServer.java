@@ -138,6 +138,11 @@ public final class ApiServer {
                         Base64.getMimeDecoder().decode(resource("/rsa-private-key.pem").replaceAll("-----[A-Z ]+-----", ""))));
                 AccountApi.register();
                 StartApi.register();
+                SocialApi.register();
+                NoticeApi.register();
+                RewardApi.register();
+                TaskApi.register();
+                RankApi.register();
                 raw("/files/", ApiServer::serveFile);
                 ExecutorService executor = Executors.newSingleThreadExecutor(r -> {
                     Thread t = new Thread(r, "api-server");

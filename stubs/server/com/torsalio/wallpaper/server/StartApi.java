@@ -68,6 +68,7 @@ class StartApi {
             Ad ad = r.store.ads.get(r.body("advertisement").optString("adUpId"));
             if (ad == null) throw new Refused("广告不存在");
             ad.shown = true;
+            RewardApi.watched(r.store, ad);
             return ok();
         });
 

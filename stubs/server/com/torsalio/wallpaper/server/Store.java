@@ -8,9 +8,12 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
+import java.util.Set;
 import java.util.UUID;
 import java.util.function.Function;
 
@@ -64,6 +67,8 @@ public class Store {
         public int adType;
         public long time = System.currentTimeMillis();
         public boolean shown, claimed;
+        /** The gold this ad earns, decided once when it has been watched (RewardApi.watched); -1 before. */
+        public int species = -1;
     }
 
     public final SecureRandom random = new SecureRandom();
@@ -140,13 +145,100 @@ public class Store {
         smsCodes.remove(phone + "/" + codeType);
     }
 
-    /** One more VIP ad watched (the reward endpoint calls it for adType 1): a full round adds a period. */
+    /** One more VIP ad watched (RewardApi.watched calls it for adType 1): a full round adds a period. */
     public void vipAdWatched(User u) {
         u.vipValue += VIP_VALUE_PER_AD;
         if (++u.vipAdTimes >= VIP_AD_TIMES) {
             u.vipAdTimes = 0;
             u.vipEnd = Math.max(System.currentTimeMillis(), u.vipEnd) + VIP_DAYS * DAY;
         }
+    }
+
+    /** A notice to a user: messageType 2 follow, 3 comment, 5 violation, 6 like, 7 official. */
+    public static class Notice {
+        public String toUser, fromUser, postId, imageUrl, title, content;
+        public int messageType;
+        public long time = System.currentTimeMillis();
+        public boolean read;
+    }
+
+    /** A wallet ledger row: bonusType 0 gold, 2 stones in, 3 stones out; bonusStatus 0 done, 1 under review. */
+    public static class BonusLog {
+        public String onlyId, remark = "";
+        public int bonusType, rewardType, bonusNum, bonusStatus;
+        public long time = System.currentTimeMillis();
+    }
+
+    /** Gold an author earns each time someone else downloads one of their original works. */
+    public static final int ORIGINAL_GOLD = 10;
+
+    /** follower → (followed user → since), and blocker → (blocked user → since). */
+    public final Map<String, Map<String, Long>> following = new HashMap<>(), blacks = new HashMap<>();
+    /** viewed user → (viewer → {views, last view}). */
+    public final Map<String, Map<String, long[]>> looks = new HashMap<>();
+    public final List<Notice> notices = new ArrayList<>();
+    public final List<BonusLog> bonusLogs = new ArrayList<>();
+    /** Invite-chain cashback not yet claimed: onlyId → per level 1..5 {gold, times}. */
+    public final Map<String, int[][]> cashback = new HashMap<>();
+    /** Original-work rewards not yet claimed: author → {times, gold}. */
+    public final Map<String, int[]> originalRewards = new HashMap<>();
+    /** Claimed invite tasks (invitee onlyIds) and daily rank awards (day + "/" + onlyId). */
+    public final Set<String> tasksClaimed = new HashSet<>(), rankClaims = new HashSet<>();
+
+    public boolean follows(String viewer, String author) {
+        return viewer != null && following.getOrDefault(viewer, Map.of()).containsKey(author);
+    }
+
+    public boolean blocks(String viewer, String author) {
+        return viewer != null && author != null && blacks.getOrDefault(viewer, Map.of()).containsKey(author);
+    }
+
+    /**
+     * Records a notice for toUser about what fromUser did (nothing to oneself). postId is the post
+     * the notice opens (comments and likes), imageUrl its picture; title and content the text.
+     * A follow or like notice replaces the same user's earlier one.
+     */
+    public void notice(String toUser, int messageType, String fromUser, String postId, String imageUrl,
+                       String title, String content) {
+        if (toUser == null || toUser.equals(fromUser)) return;
+        if (messageType == 2 || messageType == 6) unnotice(toUser, messageType, fromUser, postId);
+        Notice n = new Notice();
+        n.toUser = toUser;
+        n.messageType = messageType;
+        n.fromUser = fromUser;
+        n.postId = postId;
+        n.imageUrl = imageUrl;
+        n.title = title;
+        n.content = content;
+        notices.add(n);
+    }
+
+    /** Withdraws a notice (e.g. a like taken back). */
+    public void unnotice(String toUser, int messageType, String fromUser, String postId) {
+        notices.removeIf(n -> n.toUser.equals(toUser) && n.messageType == messageType
+                && Objects.equals(n.fromUser, fromUser) && Objects.equals(n.postId, postId));
+    }
+
+    /** A ledger row for the user, and the balance it moves (gold for bonusType 0, else stones). */
+    public BonusLog bonus(User u, int bonusType, int rewardType, int bonusNum, int bonusStatus, String remark) {
+        BonusLog log = new BonusLog();
+        log.onlyId = u.onlyId;
+        log.bonusType = bonusType;
+        log.rewardType = rewardType;
+        log.bonusNum = bonusNum;
+        log.bonusStatus = bonusStatus;
+        log.remark = remark;
+        bonusLogs.add(log);
+        if (bonusType == 0) u.species += bonusNum;
+        else u.nStone += bonusNum;
+        return log;
+    }
+
+    /** One more download of the author's original work by another user: gold the author claims later. */
+    public void originalReward(String authorId) {
+        int[] r = originalRewards.computeIfAbsent(authorId, k -> new int[2]);
+        r[0]++;
+        r[1] += ORIGINAL_GOLD;
     }
 
     public static String time(long ms) {
