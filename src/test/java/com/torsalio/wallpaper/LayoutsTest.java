@@ -61,7 +61,7 @@ public class LayoutsTest {
         {"?activity_image_info", "?ImageInfoActivity"},
         {"?activity_image_preview_photo", "?GPreviewActivity"},
         {"activity_invite_task", "+", "?InviteTaskActivity"},
-        {"activity_login", "+", "?LoginActivity~"}, {"?activity_main", "?+"},
+        {"activity_login", "+", "?LoginActivity~"}, {"activity_main", "+"},
         {"activity_me_alipay", "+"}, {"activity_me_atten_list", "?MeAttenListActivity~"},
         {"activity_me_black_list", "?MeBlackListActivity~"},
         {"activity_me_card", "?MeCardActivity~"},
