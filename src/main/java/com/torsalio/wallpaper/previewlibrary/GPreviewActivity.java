@@ -96,7 +96,7 @@ public class GPreviewActivity extends AppCompatActivity {
     }
 
     /**
-     * The watermark's remove button calls this. The plain previewer shows no watermark; the post
+     * A tap on a page's watermark calls this. The plain previewer shows no watermark; the post
      * previewer (ImageInfoActivity) answers with its reward ad, after which it calls clearSy().
      */
     public void showAdApk() {

@@ -23,8 +23,8 @@ import com.torsalio.wallpaper.previewlibrary.GPreviewActivity;
 
 /**
  * One page of the previewer: the image (photoView) with a spinner (loading) until it arrives and,
- * when asked for, the watermark (img_sy) with its remove button (img_sy_icon). A tap closes the
- * previewer, and so does a vertical fling when enabled.
+ * when asked for, the watermark (img_sy), whose tap asks the previewer to remove it. A tap on the
+ * image closes the previewer, and so does a vertical fling when enabled.
  */
 public class BasePhotoFragment extends Fragment {
 
@@ -34,7 +34,6 @@ public class BasePhotoFragment extends Fragment {
 
     private boolean isShowSy;
     private View imgSy;
-    private View imgSyIcon;
 
     public static BasePhotoFragment getInstance(String url, boolean isShowSy, boolean isSingleFling) {
         BasePhotoFragment fragment = new BasePhotoFragment();
@@ -66,9 +65,8 @@ public class BasePhotoFragment extends Fragment {
         ImageView photoView = view.findViewById(R.id.photoView);
         View loading = view.findViewById(R.id.loading);
         imgSy = view.findViewById(R.id.img_sy);
-        imgSyIcon = view.findViewById(R.id.img_sy_icon);
         showSy();
-        imgSyIcon.setOnClickListener(v -> ((GPreviewActivity) requireActivity()).showAdApk());
+        imgSy.setOnClickListener(v -> ((GPreviewActivity) requireActivity()).showAdApk());
         Glide.with(this).load(args.getString(KEY_URL)).listener(new RequestListener<Drawable>() {
             @Override
             public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
@@ -113,7 +111,6 @@ public class BasePhotoFragment extends Fragment {
     private void showSy() {
         if (imgSy != null) {
             imgSy.setVisibility(isShowSy ? View.VISIBLE : View.GONE);
-            imgSyIcon.setVisibility(isShowSy ? View.VISIBLE : View.GONE);
         }
     }
 
