@@ -138,6 +138,10 @@ public final class ApiServer {
                         Base64.getMimeDecoder().decode(resource("/rsa-private-key.pem").replaceAll("-----[A-Z ]+-----", ""))));
                 AccountApi.register();
                 StartApi.register();
+                ContentApi.register();
+                CommunityApi.register();
+                UploadApi.register();
+                SearchApi.register();
                 raw("/files/", ApiServer::serveFile);
                 ExecutorService executor = Executors.newSingleThreadExecutor(r -> {
                     Thread t = new Thread(r, "api-server");

@@ -8,9 +8,11 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
 import java.util.function.Function;
 
@@ -84,6 +86,10 @@ public class Store {
     public String bagId = "5290001", kaipingBagId = "887900001", xinxiliuBagId = "946000001";
     public int checkFlag = 0, version = 1;
     public String bagFile = "bag/wallpaper-1.apk";
+    /** Plates, pictures, posts, comments and uploads (groups C-J). */
+    public final Content content = new Content(this);
+    /** Who follows whom, as follower + "/" + followee. */
+    public final Set<String> follows = new HashSet<>();
 
     /** The active user whose field (e.g. u -> u.wxId) equals a non-empty value. */
     public User userBy(Function<User, String> field, String value) {
@@ -92,6 +98,10 @@ public class Store {
             if (!u.loggedOff && value.equals(field.apply(u))) return u;
         }
         return null;
+    }
+
+    public boolean follows(String follower, String followee) {
+        return follows.contains(follower + "/" + followee);
     }
 
     public User userByPhone(String phone) {
