@@ -143,6 +143,10 @@ public final class ApiServer {
                 RewardApi.register();
                 TaskApi.register();
                 RankApi.register();
+                ContentApi.register();
+                CommunityApi.register();
+                UploadApi.register();
+                SearchApi.register();
                 raw("/files/", ApiServer::serveFile);
                 ExecutorService executor = Executors.newSingleThreadExecutor(r -> {
                     Thread t = new Thread(r, "api-server");
