@@ -89,6 +89,8 @@ public class Store {
     public String bagId = "5290001", kaipingBagId = "887900001", xinxiliuBagId = "946000001";
     public int checkFlag = 0, version = 1;
     public String bagFile = "bag/wallpaper-1.apk";
+    /** Plates, pictures, posts, comments and uploads (groups C-J). */
+    public final Content content = new Content(this);
 
     /** The active user whose field (e.g. u -> u.wxId) equals a non-empty value. */
     public User userBy(Function<User, String> field, String value) {
