@@ -101,7 +101,7 @@ public class LayoutsTest {
         {"fragment_me_notice", "?MeNoticeFragment~"}, {"fragment_me_photo", "?MePhotoFragment~"},
         {"fragment_notice_all", "?NoticeCommentFragment~", "?NoticeFansFragment~",
                 "NoticeIllegalFragment~", "?NoticeLikeFragment~", "NoticeOfficialFragment~"},
-        {"fragment_original", "?OriginalHeadlFragment", "?OriginalWallFragment"},
+        {"fragment_original", "?OriginalHeadlFragment", "OriginalWallFragment~"},
         {"fragment_picture_all", "?HistoryEmojiFragment~", "?HistoryHeadFragment~",
                 "?HistoryPaperFragment~", "?SearchHeadFragment~"},
         {"fragment_picture_original", "?PictureOriginalFragment~"},
@@ -113,7 +113,7 @@ public class LayoutsTest {
         {"fragment_show_rank_hot", "?SearchComHotFragment~"},
         {"fragment_static", "+", "?CollectHeadFragment~", "CollectPapperFragment~",
                 "PopAuthorFragment~", "?StaticFragment~", "?UploadHeadFragment~",
-                "?UploadPapaerFragment~", "?WorksHeadFragment~", "WorksPapperFragment~"},
+                "UploadPapaerFragment~", "?WorksHeadFragment~", "WorksPapperFragment~"},
         {"layout_jptabbar_middle_view", "+"}, {"tab_layout_item", "+"}, {"title_lay", "+"},
     };
 
