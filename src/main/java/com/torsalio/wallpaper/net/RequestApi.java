@@ -11,6 +11,7 @@ import com.torsalio.wallpaper.bean.BlackBean;
 import com.torsalio.wallpaper.bean.BlendRankFixBean;
 import com.torsalio.wallpaper.bean.CheckCodeBean;
 import com.torsalio.wallpaper.bean.CodeBean;
+import com.torsalio.wallpaper.bean.CollectHeadBean;
 import com.torsalio.wallpaper.bean.ColletPaperBean;
 import com.torsalio.wallpaper.bean.CommentDetailBean;
 import com.torsalio.wallpaper.bean.CommentReplylBean;
@@ -34,6 +35,7 @@ import com.torsalio.wallpaper.bean.NoticeCommentBean;
 import com.torsalio.wallpaper.bean.NoticeTitleBean;
 import com.torsalio.wallpaper.bean.OriginalBean;
 import com.torsalio.wallpaper.bean.OringinalHeadBean;
+import com.torsalio.wallpaper.bean.OringinalRankBean;
 import com.torsalio.wallpaper.bean.OssBean;
 import com.torsalio.wallpaper.bean.OtherPersonBean;
 import com.torsalio.wallpaper.bean.PersonInfoBean;
@@ -295,6 +297,9 @@ public interface RequestApi {
     @POST("http://api.example:7004/fistpage/showmyresource")
     Call<HomeHeadListBean> getColletHead(@Query("dataString") String dataString);
 
+    @POST("http://api.example:7004/fistpage/showmyresource")
+    Call<CollectHeadBean> getColletHeadList(@Query("dataString") String dataString);
+
     //查询我的收藏页面
     @POST("http://api.example:7004/fistpage/showmyresource")
     Call<CommunityBean> getColletDy(@Query("dataString") String dataString);
@@ -331,6 +336,9 @@ public interface RequestApi {
     //原创界面
     @POST("http://api.example:7004/fistpage/originalpage")
     Call<OringinalHeadBean> getOriginalpageHead(@Query("dataString") String dataString);
+
+    @POST("http://api.example:7004/fistpage/originalpage")
+    Call<OringinalRankBean> getOriginalpage(@Query("dataString") String dataString);
 
     //上报浏览记录信息
     @POST("http://api.example:7005/community/browse")

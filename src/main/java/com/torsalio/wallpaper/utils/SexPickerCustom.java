@@ -55,7 +55,7 @@ public class SexPickerCustom {
         dialog.setCancelable(true);
         // Resizes the sheet container to the requested height with a transparent background; if it
         // is not found, the default size stays.
-        FrameLayout bottomSheet = (FrameLayout) dialog.findViewById(com.ashokvarma.bottomnavigation.R.id.design_bottom_sheet);
+        FrameLayout bottomSheet = (FrameLayout) dialog.findViewById(com.google.android.material.R.id.design_bottom_sheet);
         if (bottomSheet != null) {
             bottomSheet.setBackgroundResource(R.color.transparent);
             ViewGroup.LayoutParams layoutParams = bottomSheet.getLayoutParams();

@@ -157,7 +157,7 @@ public class ImageInfoActivity extends GPreviewActivity {
             // public params.
             e.printStackTrace();
         }
-        requestData = RetrofitManager.addPublicParams(requestData);
+        RetrofitManager.addPublicParams(requestData);
 
         String param = RSAUtils.getEntryData(requestData);
 
@@ -239,7 +239,7 @@ public class ImageInfoActivity extends GPreviewActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        requestData = RetrofitManager.addPublicParams(requestData);
+        RetrofitManager.addPublicParams(requestData);
 
         String param = RSAUtils.getEntryData(requestData);
 
@@ -266,7 +266,7 @@ public class ImageInfoActivity extends GPreviewActivity {
     private void getShowRewardApk() {
         JSONObject requestData = new JSONObject();
         // This request carries only the public params, with no body.
-        requestData = RetrofitManager.addPublicParams(requestData);
+        RetrofitManager.addPublicParams(requestData);
 
         String param = RSAUtils.getEntryData(requestData);
 
@@ -325,7 +325,7 @@ public class ImageInfoActivity extends GPreviewActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        requestData = RetrofitManager.addPublicParams(requestData);
+        RetrofitManager.addPublicParams(requestData);
 
         String param = RSAUtils.getEntryData(requestData);
 

@@ -127,9 +127,8 @@ public class GuidePageActivity extends BaseActivity  {
      */
     private void getApkId() {
         JSONObject object = new JSONObject();
-        object = RetrofitManager.addPublicParams(object);
         // The public params pass through RSAUtils.getEntryData and are sent as one string.
-        String code = RSAUtils.getEntryData(object);
+        String code = RSAUtils.getEntryData(RetrofitManager.addPublicParams(object));
         RetrofitManager.getInstance().createReq(RequestApi.class)
                 .getAPKID(code)
                 .enqueue(new Callback<HomeApkId>() {

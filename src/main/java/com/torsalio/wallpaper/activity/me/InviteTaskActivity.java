@@ -287,7 +287,7 @@ public class InviteTaskActivity extends BaseActivity {
 
     private void getAgentContent() {
         JSONObject o = new JSONObject();
-        o = RetrofitManager.addPublicParams(o);
+        RetrofitManager.addPublicParams(o);
         String entryData = RSAUtils.getEntryData(o);
         RetrofitManager.getInstance().
                 createReq(RequestApi.class).getAgentContent(entryData).enqueue(new Callback<AgentContentBean>() {
@@ -363,7 +363,7 @@ public class InviteTaskActivity extends BaseActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        o = RetrofitManager.addPublicParams(o);
+        RetrofitManager.addPublicParams(o);
         String entryData = RSAUtils.getEntryData(o);
         RetrofitManager.getInstance().
                 createReq(RequestApi.class).getBonusReward(entryData).enqueue(new Callback<CodeBean>() {
@@ -408,7 +408,7 @@ public class InviteTaskActivity extends BaseActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        o = RetrofitManager.addPublicParams(o);
+        RetrofitManager.addPublicParams(o);
         String entryData = RSAUtils.getEntryData(o);
         RetrofitManager.getInstance().
                 createReq(RequestApi.class).getTaskInfo(entryData).enqueue(new Callback<InviteTaskBean>() {
@@ -460,7 +460,7 @@ public class InviteTaskActivity extends BaseActivity {
      */
     private void getOriginal() {
         JSONObject o = new JSONObject();
-        o = RetrofitManager.addPublicParams(o);
+        RetrofitManager.addPublicParams(o);
         String entryData = RSAUtils.getEntryData(o);
         RetrofitManager.getInstance().
                 createReq(RequestApi.class).getOriginal(entryData).enqueue(new Callback<OriginalBean>() {
@@ -501,7 +501,7 @@ public class InviteTaskActivity extends BaseActivity {
      */
     private void getClaimOriginal() {
         JSONObject o = new JSONObject();
-        o = RetrofitManager.addPublicParams(o);
+        RetrofitManager.addPublicParams(o);
         String entryData = RSAUtils.getEntryData(o);
         RetrofitManager.getInstance().
                 createReq(RequestApi.class).getClaimOriginal(entryData).enqueue(new Callback<CodeBean>() {
@@ -532,7 +532,7 @@ public class InviteTaskActivity extends BaseActivity {
      */
     private void getAllBonusReward() {
         JSONObject o = new JSONObject();
-        o = RetrofitManager.addPublicParams(o);
+        RetrofitManager.addPublicParams(o);
         String entryData = RSAUtils.getEntryData(o);
         RetrofitManager.getInstance().
                 createReq(RequestApi.class).getAllBonusReward(entryData).enqueue(new Callback<CodeBean>() {
@@ -562,7 +562,7 @@ public class InviteTaskActivity extends BaseActivity {
      */
     private void getClaimAward() {
         JSONObject o = new JSONObject();
-        o = RetrofitManager.addPublicParams(o);
+        RetrofitManager.addPublicParams(o);
         String entryData = RSAUtils.getEntryData(o);
         RetrofitManager.getInstance().
                 createReq(RequestApi.class).getClaimAward(entryData).enqueue(new Callback<CodeBean>() {
@@ -605,7 +605,7 @@ public class InviteTaskActivity extends BaseActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        o = RetrofitManager.addPublicParams(o);
+        RetrofitManager.addPublicParams(o);
         String entryData = RSAUtils.getEntryData(o);
         RetrofitManager.getInstance().
                 createReq(RequestApi.class).getClaim(entryData).enqueue(new Callback<CodeBean>() {
@@ -738,7 +738,7 @@ public class InviteTaskActivity extends BaseActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        JSONObject p = RetrofitManager.addPublicParams(params);
+        String p = RetrofitManager.addPublicParams(params);
         String entryData = RSAUtils.getEntryData(p);
         RetrofitManager.getInstance()
                 .createReq(RequestApi.class).getQrCode(entryData).enqueue(new Callback<QrCodeBean>() {
@@ -791,7 +791,7 @@ public class InviteTaskActivity extends BaseActivity {
      */
     private void getErrorContent() {
         JSONObject o = new JSONObject();
-        o = RetrofitManager.addPublicParams(o);
+        RetrofitManager.addPublicParams(o);
         String entryData = RSAUtils.getEntryData(o);
         RetrofitManager.getInstance().
                 createReq(RequestApi.class).getErrorContent(entryData).enqueue(new Callback<TaskErrorBean>() {

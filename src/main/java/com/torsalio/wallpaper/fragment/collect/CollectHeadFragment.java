@@ -148,7 +148,7 @@ public class CollectHeadFragment extends BaseLazyLoadFragment {
         // string.
         String s = RSAUtils.getEntryData(RetrofitManager.addPublicParams(rsaBeforeJson));//公共参数中间加密
 
-        RetrofitManager.getInstance().createReq(RequestApi.class).getColletHead(s).enqueue(new Callback<CollectHeadBean>() {
+        RetrofitManager.getInstance().createReq(RequestApi.class).getColletHeadList(s).enqueue(new Callback<CollectHeadBean>() {
             @Override
             public void onResponse(Call<CollectHeadBean> call, Response<CollectHeadBean> response) {
 

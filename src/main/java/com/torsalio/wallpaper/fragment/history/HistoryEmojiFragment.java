@@ -89,10 +89,8 @@ public class HistoryEmojiFragment extends BaseLazyLoadFragment {
             public void onItemClick(BaseQuickAdapter adapter, View view, int i) {
                 Bundle bundle = new Bundle();
                 bundle.putInt("index", i);
-                // The cast holds because dataDTOList is the ArrayList created at its declaration
-                // and is never reassigned here. The detail screen gets the whole loaded list plus
-                // the tapped position.
-                bundle.putParcelableArrayList("dataDTOList", (ArrayList<? extends Parcelable>) dataDTOList);
+                // The detail screen gets the tapped item and loads the rest of the list itself.
+                bundle.putSerializable("EmojiPackStoreListBean", dataDTOList.get(i));
                 IntentUtil.overlay(mActivity, EmojiAllDetailActivity.class, bundle);
             }
         });

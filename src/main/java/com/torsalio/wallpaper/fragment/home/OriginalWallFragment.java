@@ -18,7 +18,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.torsalio.wallpaper.R;
 import com.torsalio.wallpaper.activity.home.AuthorMoreActivity;
 import com.torsalio.wallpaper.adapter.HomeFragmentAdapter;
-import com.torsalio.wallpaper.adapter.PopRankListAdapter;
+import com.torsalio.wallpaper.adapter.AuthorListAdapter;
 import com.torsalio.wallpaper.base.BaseLazyLoadFragment;
 import com.torsalio.wallpaper.bean.AuthorBean;
 import com.torsalio.wallpaper.net.RequestApi;
@@ -55,7 +55,7 @@ public class OriginalWallFragment extends BaseLazyLoadFragment {
     private List<Fragment> fragmentList = new ArrayList<>();
     private List<AuthorBean.AuthorRankBean> dataDTOList = new ArrayList<>();
     private List<String> listTitle = new ArrayList<>();
-    PopRankListAdapter homeListAdapter;
+    AuthorListAdapter homeListAdapter;
     @Override
     public void onLazyLoad() {
         getData();
@@ -86,7 +86,7 @@ public class OriginalWallFragment extends BaseLazyLoadFragment {
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         // The adapter is built on dataDTOList itself. getData() refills that same list and then
         // notifies the adapter, so the field must never be reassigned.
-        homeListAdapter = new PopRankListAdapter(dataDTOList, R.layout.item_image_list);
+        homeListAdapter = new AuthorListAdapter(mActivity, dataDTOList, R.layout.item_author_list, 0);
         recyclerView.setAdapter(homeListAdapter);
     }
    @OnClick({R.id.tv_more})

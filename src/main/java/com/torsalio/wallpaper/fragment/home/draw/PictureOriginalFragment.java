@@ -332,7 +332,7 @@ public class PictureOriginalFragment extends BaseLazyLoadFragment {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        JSONObject jsonObject = RetrofitManager.addPublicParams(requestJsonObject);
+        String jsonObject = RetrofitManager.addPublicParams(requestJsonObject);
         // The request body is sent only in the form RSAUtils.getEntryData returns.
         String mess = RSAUtils.getEntryData(jsonObject);
         RetrofitManager.getInstance().createReq(RequestApi.class)
@@ -395,7 +395,7 @@ public class PictureOriginalFragment extends BaseLazyLoadFragment {
 
     private void getShowAuthorLabel() {
         JSONObject requestJsonObject = new JSONObject();
-        JSONObject jsonObject = RetrofitManager.addPublicParams(requestJsonObject);
+        String jsonObject = RetrofitManager.addPublicParams(requestJsonObject);
         String mess = RSAUtils.getEntryData(jsonObject);
         RetrofitManager.getInstance().createReq(RequestApi.class)
                 .getShowAuthorLabel(mess).enqueue(new Callback<AuthorLabelBean>() {

@@ -150,7 +150,7 @@ public class PicturePaperFragment extends BaseLazyLoadFragment {
 
         // Logs the request before public params are added and before encryption.
         Log.e("wabbaba",requestJsonObject.toString());
-        JSONObject jsonObject = RetrofitManager.addPublicParams(requestJsonObject);
+        String jsonObject = RetrofitManager.addPublicParams(requestJsonObject);
         String mess = RSAUtils.getEntryData(jsonObject);
         RetrofitManager.getInstance().createReq(RequestApi.class)
                 .showCircle(mess).enqueue(new Callback<PicPaperBean>() {
