@@ -1,5 +1,5 @@
 // Stand-in for the Tencent IM SDK's manager (com.tencent.imsdk.v2; the served imsdk is JNI only). It plays the
-// IM service in memory: login takes any non-empty user id and signature, friendships (both ways) and group
+// IM service in memory: login takes any non-empty user id and signature, logout ends it, friendships (both ways) and group
 // members live here for the life of the process, and a group exists from its first join. Callbacks come on
 // the main thread. Codes: 6014 not logged in, 6017 invalid parameters, 10013 already a group member.
 package com.tencent.imsdk.v2;
@@ -44,6 +44,20 @@ public class V2TIMManager {
                     return;
                 }
                 loginUser = userID;
+                callback.onSuccess();
+            }
+        });
+    }
+
+    public void logout(final V2TIMCallback callback) {
+        MAIN.post(new Runnable() {
+            @Override
+            public void run() {
+                if (loginUser == null) {
+                    callback.onError(ERR_NOT_LOGGED_IN, "not logged in");
+                    return;
+                }
+                loginUser = null;
                 callback.onSuccess();
             }
         });

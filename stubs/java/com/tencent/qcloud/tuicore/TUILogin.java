@@ -1,5 +1,5 @@
 // Stand-in for TUIKit's login (com.tencent.qcloud.tuicore.TUILogin; TUIKit is not served by any registry):
-// logs in to the in-memory IM stand-in (V2TIMManager) and keeps the application context for TUICore.
+// logs in to and out of the in-memory IM stand-in (V2TIMManager) and keeps the application context for TUICore.
 package com.tencent.qcloud.tuicore;
 
 import android.content.Context;
@@ -20,6 +20,20 @@ public class TUILogin {
     public static void login(Context context, int sdkAppId, String userId, String userSig, final TUICallback callback) {
         sAppContext = context.getApplicationContext();
         V2TIMManager.getInstance().login(userId, userSig, new V2TIMCallback() {
+            @Override
+            public void onSuccess() {
+                callback.onSuccess();
+            }
+
+            @Override
+            public void onError(int code, String desc) {
+                callback.onError(code, desc);
+            }
+        });
+    }
+
+    public static void logout(final TUICallback callback) {
+        V2TIMManager.getInstance().logout(new V2TIMCallback() {
             @Override
             public void onSuccess() {
                 callback.onSuccess();

@@ -26,7 +26,8 @@ import butterknife.Unbinder;
 /**
  * Base of the pages inside tabs and screens. Inflates getLayoutId(), binds it with ButterKnife and
  * runs initView(); onLazyLoad() runs once, the first time the page is shown, so pages the user never
- * opens ask the server for nothing. Registered with EventBus while it exists, like BaseActivity.
+ * opens ask the server for nothing. The pages that take events register with EventBus in their
+ * onLazyLoad(); onDestroy() unregisters them.
  */
 public abstract class BaseLazyLoadFragment extends Fragment {
 
@@ -52,7 +53,6 @@ public abstract class BaseLazyLoadFragment extends Fragment {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         mMiniLoadingDialog = WidgetUtils.getMiniLoadingDialog(mActivity);
-        EventBus.getDefault().register(this);
     }
 
     @Nullable
