@@ -1,0 +1,185 @@
+package com.torsalio.wallpaper;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.torsalio.wallpaper.server.ApiServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+/**
+ * The start: the backend stand-in, then the manifest's launcher as a new user meets it (privacy
+ * consent, splash ad, MainActivity and its four tabs), with a PNG of each in target/screens/.
+ * Run it with {@code mvn -q test -Dtest=StartApp}.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class StartApp {
+
+    private final File dir = new File("target/screens");
+
+    @Test
+    public void start() throws Exception {
+        androidRetrofit();
+        ApiServer.start();
+        dir.mkdirs();
+        Context context = RuntimeEnvironment.getApplication();
+        Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+        assertNotNull("no launcher in the manifest", launch);
+        Activity guide = open(launch);
+
+        // First start: the privacy dialog, whose buttons work after 500 ms.
+        idle(600);
+        Dialog privacy = ShadowDialog.getLatestDialog();
+        assertTrue(privacy.isShowing());
+        shot("1_privacy", guide, privacy);
+        privacy.findViewById(R.id.tv_check).performClick();
+        privacy.findViewById(R.id.tv_agree).performClick();
+
+        // Device id, app id, then the splash ad in fl_content.
+        FrameLayout splash = guide.findViewById(R.id.fl_content);
+        waitFor(() -> splash.getChildCount() > 0, 10000);
+        shot("2_splash", guide);
+
+        // The splash ad closes itself after its countdown and hands over to MainActivity.
+        waitFor(guide::isFinishing, 10000);
+        Activity main = open(shadowOf(guide).getNextStartedActivity());
+        assertEquals(MainActivity.class, main.getClass());
+        LinearLayout tabbar = main.findViewById(R.id.tabbar);
+        // The tab bar holds the four tabs and the middle button between tab 2 and tab 3.
+        int[] tabViews = {0, 1, 3, 4};
+        for (int i = 0; i < tabViews.length; i++) {
+            if (i > 0) {
+                tabbar.getChildAt(tabViews[i]).performClick();
+            }
+            settle(main);
+            shot("3_tab" + (i + 1), main);
+        }
+    }
+
+    /**
+     * Retrofit answers on the main looper, as on a phone, only when it finds the Dalvik VM; the
+     * phone here runs on the JVM. Only Retrofit's platform is chosen so (OkHttp's stays the JVM's).
+     */
+    private static void androidRetrofit() throws Exception {
+        String vm = System.getProperty("java.vm.name");
+        System.setProperty("java.vm.name", "Dalvik");
+        try {
+            Class.forName("retrofit2.Platform");
+        } finally {
+            System.setProperty("java.vm.name", vm);
+        }
+    }
+
+    /** Builds the activity an intent names, as the system would start it. */
+    private Activity open(Intent intent) throws Exception {
+        assertNotNull(intent);
+        Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent).setup();
+        return controller.get();
+    }
+
+    /**
+     * Lets the screen's requests and images come in: until a list shows rows (a guest's tab may
+     * have none), then a little more.
+     */
+    private void settle(Activity activity) throws Exception {
+        for (long t = 0; t < 10000 && !hasRows(activity.getWindow().getDecorView()); t += 50) {
+            idle(50);
+        }
+        idle(2000);
+    }
+
+    private static boolean hasRows(View view) {
+        if (view instanceof RecyclerView && view.isShown() && ((RecyclerView) view).getChildCount() > 0) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (hasRows(((ViewGroup) view).getChildAt(i))) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Runs the main looper for ms of its clock while real time passes for the server's and Glide's
+     * threads, whose answers arrive as main-looper messages.
+     */
+    private static void idle(long ms) throws Exception {
+        for (long t = 0; t < ms; t += 50) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(20);
+        }
+    }
+
+    private static void waitFor(BooleanSupplier condition, long timeoutMs) throws Exception {
+        for (long t = 0; !condition.getAsBoolean(); t += 50) {
+            assertTrue("timed out", t < timeoutMs);
+            idle(50);
+        }
+    }
+
+    /** Draws the activity's window, and any dialog's window centred over it, into a PNG. */
+    private void shot(String name, Activity activity, Dialog... dialogs) throws Exception {
+        View decor = activity.getWindow().getDecorView();
+        int width = activity.getResources().getDisplayMetrics().widthPixels;
+        int height = activity.getResources().getDisplayMetrics().heightPixels;
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        layout(decor, width, height);
+        decor.draw(canvas);
+        for (Dialog dialog : dialogs) {
+            canvas.drawColor(0x99000000);
+            View view = dialog.getWindow().getDecorView();
+            view.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.AT_MOST),
+                    View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.AT_MOST));
+            view.layout(0, 0, view.getMeasuredWidth(), view.getMeasuredHeight());
+            canvas.save();
+            canvas.translate((width - view.getWidth()) / 2f, (height - view.getHeight()) / 2f);
+            view.draw(canvas);
+            canvas.restore();
+        }
+        try (FileOutputStream out = new FileOutputStream(new File(dir, name + ".png"))) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+
+    private static void layout(View view, int width, int height) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, width, height);
+    }
+}
