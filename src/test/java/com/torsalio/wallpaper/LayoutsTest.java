@@ -83,7 +83,7 @@ public class LayoutsTest {
         {"activity_pwd_change", "+", "PwdChangeActivity~"},
         {"activity_rank", "+", "RankActivity"}, {"activity_rank_record", "RankRecordActivity~"},
         {"activity_register", "+", "RegisterActivity~"},
-        {"activity_rename", "+", "RenameActivity~"}, {"activity_search"},
+        {"activity_rename", "+", "RenameActivity~"}, {"activity_search", "+"},
         {"activity_search_wallpaper", "+", "?SearchWallpaperActivity~"}, {"activity_setting", "+"},
         {"activity_stone_record", "+", "StoneRecordActivity~"},
         {"activity_today_record", "TodayRecordActivity~"},
