@@ -3,6 +3,9 @@ package com.torsalio.wallpaper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static com.torsalio.wallpaper.AppDriver.idle;
+import static com.torsalio.wallpaper.AppDriver.open;
+import static com.torsalio.wallpaper.AppDriver.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -11,7 +14,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -19,22 +21,17 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.torsalio.wallpaper.server.ApiServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 /**
  * The start: the backend stand-in, then the manifest's launcher as a new user meets it (privacy
@@ -50,8 +47,7 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
-        androidRetrofit();
-        ApiServer.start();
+        AppDriver.boot();
         dir.mkdirs();
         Context context = RuntimeEnvironment.getApplication();
         Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
@@ -68,11 +64,11 @@ public class StartApp {
 
         // Device id, app id, then the splash ad in fl_content.
         FrameLayout splash = guide.findViewById(R.id.fl_content);
-        waitFor(() -> splash.getChildCount() > 0, 10000);
+        waitFor("the splash ad", () -> splash.getChildCount() > 0);
         shot("2_splash", guide);
 
         // The splash ad closes itself after its countdown and hands over to MainActivity.
-        waitFor(guide::isFinishing, 10000);
+        waitFor("MainActivity", guide::isFinishing);
         Activity main = open(shadowOf(guide).getNextStartedActivity());
         assertEquals(MainActivity.class, main.getClass());
         LinearLayout tabbar = main.findViewById(R.id.tabbar);
@@ -87,27 +83,7 @@ public class StartApp {
         }
     }
 
-    /**
-     * Retrofit answers on the main looper, as on a phone, only when it finds the Dalvik VM; the
-     * phone here runs on the JVM. Only Retrofit's platform is chosen so (OkHttp's stays the JVM's).
-     */
-    private static void androidRetrofit() throws Exception {
-        String vm = System.getProperty("java.vm.name");
-        System.setProperty("java.vm.name", "Dalvik");
-        try {
-            Class.forName("retrofit2.Platform");
-        } finally {
-            System.setProperty("java.vm.name", vm);
-        }
-    }
 
-    /** Builds the activity an intent names, as the system would start it. */
-    private Activity open(Intent intent) throws Exception {
-        assertNotNull(intent);
-        Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent).setup();
-        return controller.get();
-    }
 
     /**
      * Lets the screen's requests and images come in: until a list shows rows (a guest's tab may
@@ -134,23 +110,7 @@ public class StartApp {
         return false;
     }
 
-    /**
-     * Runs the main looper for ms of its clock while real time passes for the server's and Glide's
-     * threads, whose answers arrive as main-looper messages.
-     */
-    private static void idle(long ms) throws Exception {
-        for (long t = 0; t < ms; t += 50) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(20);
-        }
-    }
 
-    private static void waitFor(BooleanSupplier condition, long timeoutMs) throws Exception {
-        for (long t = 0; !condition.getAsBoolean(); t += 50) {
-            assertTrue("timed out", t < timeoutMs);
-            idle(50);
-        }
-    }
 
     /** Draws the activity's window, and any dialog's window centred over it, into a PNG. */
     private void shot(String name, Activity activity, Dialog... dialogs) throws Exception {

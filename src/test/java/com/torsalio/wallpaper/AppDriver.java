@@ -1,0 +1,162 @@
+package com.torsalio.wallpaper;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.torsalio.wallpaper.activity.login.LoginActivity;
+import com.torsalio.wallpaper.activity.login.RegisterActivity;
+import com.torsalio.wallpaper.app.UserManager;
+import com.torsalio.wallpaper.server.ApiServer;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.concurrent.atomic.AtomicInteger;
+import java.util.function.BooleanSupplier;
+
+/**
+ * Drives the app under Robolectric as a user would, against the backend stand-in: the start, the
+ * job tests. Call {@link #boot()} first in each test.
+ */
+public final class AppDriver {
+
+    private static final AtomicInteger PHONES = new AtomicInteger((int) (System.currentTimeMillis() % 100000));
+
+    private AppDriver() {
+    }
+
+    /** The backend stand-in, and Retrofit answering on the main looper as on a phone. */
+    public static void boot() {
+        androidRetrofit();
+        ApiServer.start();
+    }
+
+    /**
+     * Retrofit answers on the main looper, as on a phone, only when it finds the Dalvik VM; the
+     * phone here runs on the JVM. Only Retrofit's platform is chosen so (OkHttp's stays the JVM's).
+     */
+    private static void androidRetrofit() {
+        String vm = System.getProperty("java.vm.name");
+        System.setProperty("java.vm.name", "Dalvik");
+        try {
+            Class.forName("retrofit2.Platform");
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        } finally {
+            System.setProperty("java.vm.name", vm);
+        }
+    }
+
+    /**
+     * Runs the main looper for ms of its clock while real time passes for the server's and Glide's
+     * threads, whose answers arrive as main-looper messages.
+     */
+    public static void idle(long ms) {
+        try {
+            for (long t = 0; t < ms; t += 50) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+                Thread.sleep(20);
+            }
+        } catch (InterruptedException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    public static void waitFor(String what, BooleanSupplier condition) {
+        for (long t = 0; !condition.getAsBoolean(); t += 50) {
+            assertTrue("timed out waiting for " + what, t < 15000);
+            idle(50);
+        }
+    }
+
+    /** Builds and resumes the activity an intent names, as the system would start it. */
+    public static Activity open(Intent intent) {
+        assertNotNull("no activity was started", intent);
+        try {
+            Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            Activity activity = Robolectric.buildActivity(cls, intent).setup().get();
+            idle(300);
+            return activity;
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    public static <T extends Activity> T open(Class<T> cls) {
+        return cls.cast(open(new Intent(RuntimeEnvironment.getApplication(), cls)));
+    }
+
+    /** Opens the activity that {@code from} started last. */
+    public static Activity next(Activity from) {
+        return open(shadowOf(from).getNextStartedActivity());
+    }
+
+    /** A tap: the click, then the main looper runs what it posted (ButterKnife re-enables clicks so). */
+    public static void click(View view) {
+        assertTrue("not clickable: " + view, view.performClick());
+        idle(100);
+    }
+
+    public static void click(Activity activity, int id) {
+        click(activity.findViewById(id));
+    }
+
+    public static void type(Activity activity, int id, String text) {
+        ((TextView) activity.findViewById(id)).setText(text);
+    }
+
+    public static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    public static void waitForToast(String text) {
+        waitFor("toast " + text, () -> text.equals(toast()));
+    }
+
+    /** A phone number no other test of this run has used. */
+    public static String newPhone() {
+        return String.format("139%08d", PHONES.incrementAndGet());
+    }
+
+    /** Registers the phone through RegisterActivity, with the SMS code the backend sent it. */
+    public static void register(String phone, String password) {
+        RegisterActivity register = open(RegisterActivity.class);
+        type(register, R.id.edt_phone, phone);
+        click(register, R.id.tv_code);
+        waitFor("the SMS code", () -> ApiServer.smsCode(phone, 1) != null);
+        type(register, R.id.edt_code, ApiServer.smsCode(phone, 1));
+        type(register, R.id.edt_pwd, password);
+        type(register, R.id.edt_pwd2, password);
+        click(register, R.id.iv_check);
+        click(register, R.id.tv_confirm);
+        waitForToast("注册成功");
+    }
+
+    /** Logs in through LoginActivity (login, IM signature, IM login) until the user is stored. */
+    public static LoginActivity login(String phone, String password) {
+        LoginActivity login = open(LoginActivity.class);
+        type(login, R.id.edt_phone, phone);
+        type(login, R.id.edt_pwd, password);
+        click(login, R.id.iv_check);
+        click(login, R.id.tv_login);
+        waitFor("the stored user", () -> UserManager.getUser(login) != null);
+        return login;
+    }
+
+    /** A new account, registered and logged in; returns its phone. */
+    public static String newUser() {
+        String phone = newPhone();
+        register(phone, "abc12345");
+        login(phone, "abc12345");
+        return phone;
+    }
+}
