@@ -148,7 +148,7 @@ public final class AppDriver {
         type(login, R.id.edt_pwd, password);
         click(login, R.id.iv_check);
         click(login, R.id.tv_login);
-        waitFor("the stored user", () -> UserManager.getUser(login) != null);
+        waitFor("the stored user", () -> UserManager.getUser(login) != null && phone.equals(UserManager.getUser(login).getPhone()));
         return login;
     }
 

@@ -51,6 +51,17 @@ public class HomeHeadListBean {
             return id;
         }
 
+        /** The same picture: HeadAllDetailActivity looks for the opened one among the pages it loads. */
+        @Override
+        public boolean equals(Object o) {
+            return o instanceof HeadImageStoreListBean && ((HeadImageStoreListBean) o).id == id;
+        }
+
+        @Override
+        public int hashCode() {
+            return id;
+        }
+
         public void setId(int id) {
             this.id = id;
         }

@@ -1,0 +1,214 @@
+package com.torsalio.wallpaper.fragment.home;
+
+import static com.torsalio.wallpaper.AppDriver.click;
+import static com.torsalio.wallpaper.AppDriver.idle;
+import static com.torsalio.wallpaper.AppDriver.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.location.Location;
+import android.location.LocationManager;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.tabs.TabLayout;
+
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.torsalio.wallpaper.AppDriver;
+import com.torsalio.wallpaper.MainActivity;
+import com.torsalio.wallpaper.R;
+import com.torsalio.wallpaper.adapter.CommunityListAdapter;
+import com.torsalio.wallpaper.adapter.HeadListAdapter;
+import com.torsalio.wallpaper.app.UserManager;
+import com.torsalio.wallpaper.bean.CodeBean;
+import com.torsalio.wallpaper.bean.CommunityBean;
+import com.torsalio.wallpaper.bean.HomeHeadListBean;
+import com.torsalio.wallpaper.bean.UserInfos;
+import com.torsalio.wallpaper.net.RequestApi;
+import com.torsalio.wallpaper.net.RetrofitManager;
+import com.torsalio.wallpaper.server.ApiServer;
+import com.torsalio.wallpaper.utils.RSAUtils;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** The home feed's jobs (issue 13), driven through MainActivity's 首页 tab. */
+@RunWith(RobolectricTestRunner.class)
+public class FeedJobsTest {
+
+    /** 关注 / 热门 / 动态: pages load, refresh, load more; the filter dialog; the bar scrolls back to top. */
+    @Test
+    public void browseTheHomeTabs() throws Exception {
+        AppDriver.boot();
+        // Eleven posts of three authors, the first two with a hidden picture, at a spot nobody else posts from.
+        double lat = 20 + Math.random() * 10, lon = 80 + Math.random() * 10;
+        List<String> texts = new ArrayList<>();
+        for (int author = 0; author < 3; author++) {
+            String onlyId = author();
+            for (int i = 0; i < (author < 2 ? 5 : 1); i++) {
+                texts.add(publish(onlyId, "第" + texts.size() + "条 " + lat, texts.size() < 2 ? 1 : 0, lat, lon));
+            }
+        }
+        AppDriver.newUser();
+        locateAt(lat + 0.001, lon);
+
+        MainActivity main = AppDriver.open(MainActivity.class);
+        ViewPager pager = main.findViewById(R.id.view_pager);
+        assertEquals(2, pager.getCurrentItem());
+        RecyclerView nearby = page(pager, 2);
+        // 动态 lists the newest posts, ten a page; pulling up loads the next page.
+        waitFor("the 动态 feed", () -> posts(nearby).size() == 10);
+        assertEquals(texts.get(10), posts(nearby).get(0));
+        ((SmartRefreshLayout) nearby.getParent()).autoLoadMore();
+        waitFor("page 2", () -> posts(nearby).size() > 10);
+        assertEquals(texts.get(0), posts(nearby).get(10));
+
+        // The filter: within 1 km, hidden content only; then all content again.
+        click(main, R.id.iv_meau);
+        Dialog filter = ShadowDialog.getLatestDialog();
+        RecyclerView distances = filter.findViewById(R.id.recyclerview);
+        click(distances.getChildAt(1));
+        click(filter.findViewById(R.id.tv_hidden));
+        click(filter.findViewById(R.id.tv_cancel));
+        waitFor("hidden posts within 1 km", () -> posts(nearby).equals(List.of(texts.get(1), texts.get(0))));
+        assertEquals("文字内容已隐藏", rowText(nearby, 0, R.id.tv_content));
+        assertEquals("距离你111.0米", rowText(nearby, 0, R.id.tv_loc));
+        click(main, R.id.iv_meau);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_all));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_cancel));
+        waitFor("all posts within 1 km", () -> posts(nearby).size() == 10 && posts(nearby).get(0).equals(texts.get(10)));
+
+        // A new post shows on top after a pull to refresh.
+        texts.add(publish(author(), "刚发的 " + lat, 0, lat, lon));
+        ((SmartRefreshLayout) nearby.getParent()).autoRefresh();
+        waitFor("the refreshed feed", () -> posts(nearby).get(0).equals(texts.get(11)));
+
+        // Tapping the bar scrolls the feed back to the top.
+        nearby.scrollToPosition(9);
+        idle(200);
+        click(main, R.id.root);
+        idle(1000);
+        assertEquals(0, ((LinearLayoutManager) nearby.getLayoutManager()).findFirstVisibleItemPosition());
+
+        // 热门 lists posts too; 关注 is empty for a user who follows nobody.
+        ((TabLayout) main.findViewById(R.id.tab_layout)).getTabAt(1).select();
+        RecyclerView hot = page(pager, 1);
+        waitFor("the 热门 feed", () -> posts(hot).size() == 10);
+        ((TabLayout) main.findViewById(R.id.tab_layout)).getTabAt(0).select();
+        waitFor("the empty 关注 feed", () -> view(pager, 0).findViewById(R.id.ll_no).getVisibility() == View.VISIBLE);
+    }
+
+    /** 图墙: the wallpaper circles, a plate's grid, HeadAllDetailActivity over it; a like there is kept. */
+    @Test
+    public void browseThePictureWall() throws Exception {
+        AppDriver.boot();
+        AppDriver.newUser();
+        MainActivity main = AppDriver.open(MainActivity.class);
+        ((TabLayout) main.findViewById(R.id.tab_layout)).getTabAt(3).select();
+        ViewPager wall = view(main.findViewById(R.id.view_pager), 3).findViewById(R.id.view_pager);
+        // 原创 shows the posts' pictures; 壁纸 the wallpaper plates as circles.
+        waitFor("the 原创 grid", () -> page(wall, 0).getChildCount() > 0);
+        ((TabLayout) view(main.findViewById(R.id.view_pager), 3).findViewById(R.id.tab_layout)).getTabAt(1).select();
+        RecyclerView circles = page(wall, 1);
+        waitFor("the wallpaper circles", () -> circles.getAdapter().getItemCount() == 3);
+        assertEquals("风景", ((TextView) circles.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
+        click(circles.getChildAt(0));
+        Activity plate = AppDriver.next(main);
+        assertEquals("风景", ((TextView) plate.findViewById(R.id.tv_title)).getText().toString());
+        RecyclerView grid = plate.findViewById(R.id.home_recyclerview);
+        waitFor("the plate's pictures", () -> grid.getAdapter().getItemCount() > 1);
+        click(grid.getChildAt(1));
+        Activity detail = AppDriver.next(plate);
+        ViewPager pager = detail.findViewById(R.id.viewPager);
+        waitFor("the pictures' pager", () -> pager.getAdapter() != null && pager.getAdapter().getCount() == grid.getAdapter().getItemCount());
+        assertEquals(1, pager.getCurrentItem());
+        HomeHeadListBean.HeadImageStoreListBean shown = ((HeadListAdapter) grid.getAdapter()).getData().get(1);
+        click(detail, R.id.ll_zan);
+        waitFor("the like", () -> detail.findViewById(R.id.iv_zan).isSelected());
+        assertEquals(1, plateList("风景").stream().filter(b -> b.getId() == shown.getId()).findFirst().get().getLikeType());
+    }
+
+    /** The plate's pictures as the backend holds them for the stored user. */
+    static List<HomeHeadListBean.HeadImageStoreListBean> plateList(String plate) throws Exception {
+        JSONObject body = new JSONObject().put("searchCriteria", new JSONObject().put("beginIndex", 0).put("pageNum", 12))
+                .put("imageStoreConfig", new JSONObject().put("storeType", 0).put("imagePlate", plate));
+        return RetrofitManager.getInstance().createReq(RequestApi.class).getShowHeadImage(RSAUtils.getEntryData(
+                RetrofitManager.addPublicParams(new JSONObject().put("body", body)))).execute().body().getImageStoreList();
+    }
+
+    /** Location permission granted, and the phone's last GPS fix at the place. */
+    static void locateAt(double lat, double lon) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(lat);
+        here.setLongitude(lon);
+        here.setTime(System.currentTimeMillis());
+        LocationManager lm = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(lm).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
+    }
+
+    private static View view(ViewPager pager, int index) {
+        return ((FragmentPagerAdapter) pager.getAdapter()).getItem(index).getView();
+    }
+
+    private static RecyclerView page(ViewPager pager, int index) {
+        return view(pager, index).findViewById(R.id.home_recyclerview);
+    }
+
+    private static String rowText(RecyclerView list, int position, int id) {
+        list.scrollToPosition(position);
+        idle(100);
+        View row = list.getLayoutManager().findViewByPosition(position);
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    private static List<String> posts(RecyclerView list) {
+        List<String> out = new ArrayList<>();
+        for (CommunityBean.CommunityListBean b : ((CommunityListAdapter) list.getAdapter()).getData()) {
+            if (b.getId() != null) out.add(b.getTextContent().getContent());
+        }
+        return out;
+    }
+
+    /** A new author, registered and logged in through the backend's own endpoints, as the login screens send it; its onlyId. */
+    public static String author() throws Exception {
+        String phone = AppDriver.newPhone();
+        RequestApi api = RetrofitManager.getInstance().createReq(RequestApi.class);
+        api.getSendSms(data(new JSONObject().put("codeType", 1).put("apkId", 9001).put("phone", phone))).execute();
+        api.getRegister(data(new JSONObject().put("phone", phone).put("password", "abc12345").put("invitationCode", "")
+                .put("msgCode", ApiServer.smsCode(phone, 1)))).execute();
+        return api.getLogin(data(new JSONObject().put("phone", phone).put("password", "abc12345"))).execute().body().getNleeUser().getOnlyId();
+    }
+
+    private static String data(JSONObject nleeUser) throws Exception {
+        return RSAUtils.getEntryData(RetrofitManager.addPublicParams(new JSONObject().put("body", new JSONObject().put("nleeUser", nleeUser))));
+    }
+
+    /** Publishes a post of the author through the backend's own endpoint, as UploadPhotoActivity sends it. */
+    public static String publish(String onlyId, String text, int hide, double lat, double lon) throws Exception {
+        String file = new JSONArray().put(new JSONObject().put("imageUrl", ApiServer.FILES_URL + "pic/1.png").put("inde", hide)).toString();
+        String content = new JSONObject().put("content", text).put("hide", 0).toString();
+        CodeBean bean = RetrofitManager.getInstance().createReq(RequestApi.class).getUploadImage(file, "", onlyId, "", content,
+                "测试地点", 0, "", "", "", lat, lon, 9001).execute().body();
+        assertEquals(bean.getResMsg(), 200, bean.getCode());
+        return text;
+    }
+}
