@@ -14,6 +14,7 @@ import android.content.Context;
 import android.location.Location;
 import android.location.LocationManager;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentPagerAdapter;
@@ -30,6 +31,7 @@ import com.torsalio.wallpaper.R;
 import com.torsalio.wallpaper.adapter.CommunityListAdapter;
 import com.torsalio.wallpaper.adapter.HeadListAdapter;
 import com.torsalio.wallpaper.app.UserManager;
+import com.torsalio.wallpaper.fragment.DFragment;
 import com.torsalio.wallpaper.bean.CodeBean;
 import com.torsalio.wallpaper.bean.CommunityBean;
 import com.torsalio.wallpaper.bean.HomeHeadListBean;
@@ -146,6 +148,57 @@ public class FeedJobsTest {
         assertEquals(1, plateList("风景").stream().filter(b -> b.getId() == shown.getId()).findFirst().get().getLikeType());
     }
 
+    /** In the feed: 顶 and 踩 a post and collect it; like it on its page; it shows under 收藏 in DFragment. */
+    @Test
+    public void voteLikeAndCollectAPost() throws Exception {
+        AppDriver.boot();
+        String text = publish(author(), "投票收藏 " + Math.random(), 0, 0, 0);
+        AppDriver.newUser();
+        MainActivity main = AppDriver.open(MainActivity.class);
+        RecyclerView feed = page(main.findViewById(R.id.view_pager), 2);
+        waitFor("the new post on top", () -> text.equals(posts(feed).get(0)));
+        String id = ((CommunityListAdapter) feed.getAdapter()).getData().get(0).getId();
+        for (int[] vote : new int[][]{{R.id.ll_top, R.id.tv_top, R.id.iv_top}, {R.id.ll_trample, R.id.tv_trample, R.id.iv_trample},
+                {R.id.ll_upvote, R.id.tv_upvote, R.id.iv_upvote}}) {
+            click(feed.getChildAt(0).findViewById(vote[0]));
+            waitFor("the count", () -> "1".equals(rowText(feed, 0, vote[1])));
+            assertTrue(feed.getChildAt(0).findViewById(vote[2]).isSelected());
+        }
+        // 顶 counts once: a second tap sends nothing.
+        click(feed.getChildAt(0).findViewById(R.id.ll_top));
+        idle(500);
+        assertEquals("1", rowText(feed, 0, R.id.tv_top));
+
+        click(feed.getChildAt(0));
+        Activity post = AppDriver.next(main);
+        waitFor("the post", () -> post.findViewById(R.id.tv_name).isShown() && !((TextView) post.findViewById(R.id.tv_content)).getText().toString().isEmpty());
+        click(post, R.id.ll_like);
+        waitFor("the like", () -> post.findViewById(R.id.iv_like).isSelected());
+        waitFor("the feed row's like", () -> ((CommunityListAdapter) feed.getAdapter()).getData().get(0).getLikeType() == 1);
+
+        CommunityBean.CommunityListBean held = post(id);
+        assertEquals(List.of(1, 1, 1, 1, 1, 1), List.of(held.getDingType(), held.getDingTimes(), held.getCaiType(),
+                held.getUpvoteType(), held.getCollectionTimes(), held.getLikeType()));
+
+        // 我的 → 收藏 → 动态 lists the collected post.
+        ((ViewGroup) main.findViewById(R.id.tabbar)).getChildAt(4).performClick();
+        idle(300);
+        View me = main.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof DFragment).findFirst().get().getView();
+        ((TabLayout) me.findViewById(R.id.tab_layout)).getTabAt(2).select();
+        idle(300);
+        RecyclerView collected = page(view(me.findViewById(R.id.view_pager), 2).findViewById(R.id.view_pager), 0);
+        waitFor("the collected post", () -> collected.getAdapter().getItemCount() == 1);
+        assertEquals(text, rowText(collected, 0, R.id.tv_content));
+    }
+
+    /** One post as the backend holds it for the stored user. */
+    public static CommunityBean.CommunityListBean post(String id) throws Exception {
+        JSONObject body = new JSONObject().put("community", new JSONObject().put("id", id));
+        List<CommunityBean.CommunityListBean> list = RetrofitManager.getInstance().createReq(RequestApi.class).getShowCommunity(
+                RSAUtils.getEntryData(RetrofitManager.addPublicParams(new JSONObject().put("body", body)))).execute().body().getCommunityList();
+        return list.isEmpty() ? null : list.get(0);
+    }
+
     /** The plate's pictures as the backend holds them for the stored user. */
     static List<HomeHeadListBean.HeadImageStoreListBean> plateList(String plate) throws Exception {
         JSONObject body = new JSONObject().put("searchCriteria", new JSONObject().put("beginIndex", 0).put("pageNum", 12))
@@ -169,7 +222,7 @@ public class FeedJobsTest {
         return ((FragmentPagerAdapter) pager.getAdapter()).getItem(index).getView();
     }
 
-    private static RecyclerView page(ViewPager pager, int index) {
+    public static RecyclerView page(ViewPager pager, int index) {
         return view(pager, index).findViewById(R.id.home_recyclerview);
     }
 
@@ -203,11 +256,14 @@ public class FeedJobsTest {
     }
 
     /** Publishes a post of the author through the backend's own endpoint, as UploadPhotoActivity sends it. */
-    public static String publish(String onlyId, String text, int hide, double lat, double lon) throws Exception {
-        String file = new JSONArray().put(new JSONObject().put("imageUrl", ApiServer.FILES_URL + "pic/1.png").put("inde", hide)).toString();
+    public static String publish(String onlyId, String text, int hide, double lat, double lon, String... images) throws Exception {
+        JSONArray files = new JSONArray();
+        for (String image : images.length == 0 ? new String[]{ApiServer.FILES_URL + "pic/1.png"} : images) {
+            files.put(new JSONObject().put("imageUrl", image).put("inde", files.length() == 0 ? hide : 0));
+        }
         String content = new JSONObject().put("content", text).put("hide", 0).toString();
-        CodeBean bean = RetrofitManager.getInstance().createReq(RequestApi.class).getUploadImage(file, "", onlyId, "", content,
-                "测试地点", 0, "", "", "", lat, lon, 9001).execute().body();
+        CodeBean bean = RetrofitManager.getInstance().createReq(RequestApi.class).getUploadImage(files.toString(), "", onlyId, "",
+                content, "测试地点", 0, "", "", "", lat, lon, 9001).execute().body();
         assertEquals(bean.getResMsg(), 200, bean.getCode());
         return text;
     }
