@@ -6,36 +6,61 @@ import static com.torsalio.wallpaper.AppDriver.next;
 import static com.torsalio.wallpaper.AppDriver.open;
 import static com.torsalio.wallpaper.AppDriver.waitFor;
 import static com.torsalio.wallpaper.fragment.home.FeedJobsTest.author;
+import static com.torsalio.wallpaper.fragment.home.FeedJobsTest.newest;
+import static com.torsalio.wallpaper.fragment.home.FeedJobsTest.post;
+import static com.torsalio.wallpaper.fragment.home.FeedJobsTest.sdks;
 import static com.torsalio.wallpaper.fragment.home.FeedJobsTest.publish;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.VideoView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.chad.library.adapter.base.BaseNodeAdapter;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
 import com.torsalio.wallpaper.AppDriver;
 import com.torsalio.wallpaper.MainActivity;
 import com.torsalio.wallpaper.R;
 import com.torsalio.wallpaper.activity.home.ImageInfoActivity;
 import com.torsalio.wallpaper.activity.home.VideoPlayerActivity;
+import com.torsalio.wallpaper.app.UserManager;
+import com.torsalio.wallpaper.bean.CommentDetailBean;
 import com.torsalio.wallpaper.bean.CommunityBean;
 import com.torsalio.wallpaper.net.RequestApi;
 import com.torsalio.wallpaper.net.RetrofitManager;
 import com.torsalio.wallpaper.server.ApiServer;
 import com.torsalio.wallpaper.utils.RSAUtils;
 
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 /** A post's jobs (issue 13): CommunityDetailActivity and the screens it and the feed open. */
 @RunWith(RobolectricTestRunner.class)
@@ -78,6 +103,119 @@ public class PostJobsTest {
         assertEquals(3, pager.getAdapter().getCount());
         assertEquals(1, pager.getCurrentItem());
         assertEquals("2/3", text(preview.getWindow().getDecorView(), R.id.ltAddDot));
+    }
+
+    /** A comment, one with a picture (uploaded to OSS), a reply to the first, a like on the second; the counts follow. */
+    @Test
+    public void commentReplyAndLike() throws Exception {
+        AppDriver.boot();
+        publish(author(), "等你评论", 0, 0, 0);
+        String id = newest().getId();
+        AppDriver.newUser();
+        Activity post = openPost(id);
+        RecyclerView comments = post.findViewById(R.id.commit_recyclerview);
+        send(post, "沙发");
+        waitFor("the comment", () -> comments.getAdapter().getItemCount() == 2 && "沙发".equals(text(row(comments, 0), R.id.tv_content)));
+
+        // A picture from the gallery goes up to OSS with the comment.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        File png = new File(post.getCacheDir(), "photo.png");
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        click(post, R.id.iv_pic);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm));
+        ShadowActivity.IntentForResult gallery = shadowOf(post).getNextStartedActivityForResult();
+        assertEquals(188, gallery.requestCode);
+        LocalMedia media = new LocalMedia();
+        media.setPath(png.getPath());
+        media.setRealPath(png.getPath());
+        shadowOf(post).receiveResult(gallery.intent, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(List.of(media))));
+        assertTrue(post.findViewById(R.id.rl_image).isShown());
+        send(post, "配图");
+        waitFor("the comment with its picture", () -> "配图".equals(text(row(comments, 0), R.id.tv_content)));
+        CommentDetailBean.CommentListBean pictured = (CommentDetailBean.CommentListBean) adapter(comments).getData().get(0);
+        assertTrue(pictured.getImgList().startsWith("http://wallpaper.oss.api.example:7006/"));
+        assertTrue(row(comments, 0).findViewById(R.id.comment_image).isShown());
+        try (okhttp3.Response object = new OkHttpClient().newCall(new Request.Builder().url(pictured.getImgList()).build()).execute()) {
+            assertTrue(Arrays.equals(Files.readAllBytes(png.toPath()), object.body().bytes()));
+        }
+
+        // A reply to 沙发: it shows under it once opened.
+        click(row(comments, 2).findViewById(R.id.ll_reply));
+        assertEquals("回复" + UserManager.getUser(post).getUserName(), ((EditText) post.findViewById(R.id.edt_input)).getHint().toString());
+        send(post, "谢谢");
+        waitFor("the reply count", () -> "展开1条回复".equals(text(row(comments, 3), R.id.more_tvMore)));
+        click(row(comments, 3).findViewById(R.id.more_layoutOpen));
+        waitFor("the reply", () -> comments.getAdapter().getItemCount() == 5 && "谢谢".equals(text(row(comments, 3), R.id.tv_content)));
+
+        // A like on 配图.
+        click(row(comments, 0).findViewById(R.id.ll_upvote));
+        waitFor("the like count", () -> "1".equals(text(row(comments, 0), R.id.tv_upvote)));
+        assertTrue(row(comments, 0).findViewById(R.id.iv_upvote).isSelected());
+        assertEquals(2, post(id).getCommentTimes());
+    }
+
+    /** A hidden picture and text: after the reward ad the post shows them, and the backend keeps it unlocked. */
+    @Test
+    public void unlockHiddenContent() throws Exception {
+        AppDriver.boot();
+        sdks();
+        String text = publish(author(), "看广告才能看到", 1, 0, 0);
+        String id = newest().getId();
+        AppDriver.newUser();
+        Activity post = openPost(id);
+        assertEquals("文字内容已隐藏", text(post, R.id.tv_content));
+        RecyclerView images = post.findViewById(R.id.image_recyclerview);
+        assertTrue(images.getChildAt(0).findViewById(R.id.ll_check).isShown());
+        click(post, R.id.ll_open);
+        watchAd(post);
+        waitFor("the hidden text", () -> text.equals(text(post, R.id.tv_content)));
+        assertEquals(View.GONE, images.getChildAt(0).findViewById(R.id.ll_check).getVisibility());
+        assertEquals("+100金币", text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.tv_num));
+        assertFalse(post(id).isHideFlag());
+    }
+
+    /** Watches the reward ad the screen started for result 7710 to its end, and hands the result back. */
+    public static void watchAd(Activity from) {
+        ShadowActivity.IntentForResult[] started = new ShadowActivity.IntentForResult[1];
+        waitFor("the reward ad", () -> {
+            ShadowActivity.IntentForResult next = shadowOf(from).getNextStartedActivityForResult();
+            if (next != null && next.requestCode == 7710) started[0] = next;
+            return started[0] != null;
+        });
+        Activity ad = open(started[0].intent);
+        View decor = ad.getWindow().getDecorView();
+        waitFor("the ad's end", () -> decor.findViewWithTag("close") != null && decor.findViewWithTag("close").isShown());
+        click(decor.findViewWithTag("close"));
+        assertTrue(ad.isFinishing());
+        shadowOf(from).receiveResult(started[0].intent, shadowOf(ad).getResultCode(), shadowOf(ad).getResultIntent());
+        idle(200);
+    }
+
+    /** Opens the post as a feed row does. */
+    static Activity openPost(String id) {
+        Activity post = open(new Intent(RuntimeEnvironment.getApplication(), CommunityDetailActivity.class).putExtra("id", id));
+        waitFor("the post", () -> !text(post, R.id.tv_name).isEmpty());
+        return post;
+    }
+
+    /** Types the text and sends it from the keyboard. */
+    private static void send(Activity post, String text) {
+        EditText input = post.findViewById(R.id.edt_input);
+        input.setText(text);
+        input.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        idle(100);
+    }
+
+    private static BaseNodeAdapter adapter(RecyclerView list) {
+        return (BaseNodeAdapter) list.getAdapter();
+    }
+
+    private static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        idle(50);
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     static String text(View root, int id) {

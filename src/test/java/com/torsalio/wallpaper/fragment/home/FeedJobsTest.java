@@ -34,11 +34,13 @@ import com.torsalio.wallpaper.app.UserManager;
 import com.torsalio.wallpaper.fragment.DFragment;
 import com.torsalio.wallpaper.bean.CodeBean;
 import com.torsalio.wallpaper.bean.CommunityBean;
+import com.torsalio.wallpaper.bean.HomeApkId;
 import com.torsalio.wallpaper.bean.HomeHeadListBean;
 import com.torsalio.wallpaper.bean.UserInfos;
 import com.torsalio.wallpaper.net.RequestApi;
 import com.torsalio.wallpaper.net.RetrofitManager;
 import com.torsalio.wallpaper.server.ApiServer;
+import com.torsalio.wallpaper.utils.ConfigureUtils;
 import com.torsalio.wallpaper.utils.RSAUtils;
 
 import org.json.JSONArray;
@@ -191,6 +193,14 @@ public class FeedJobsTest {
         assertEquals(text, rowText(collected, 0, R.id.tv_content));
     }
 
+    /** The newest post as the backend holds it for the stored user. */
+    public static CommunityBean.CommunityListBean newest() throws Exception {
+        JSONObject body = new JSONObject().put("searchCriteria", new JSONObject().put("beginIndex", 0).put("pageNum", 1))
+                .put("community", new JSONObject().put("category", 4));
+        return RetrofitManager.getInstance().createReq(RequestApi.class).getShowCommunity(RSAUtils.getEntryData(
+                RetrofitManager.addPublicParams(new JSONObject().put("body", body)))).execute().body().getCommunityList().get(0);
+    }
+
     /** One post as the backend holds it for the stored user. */
     public static CommunityBean.CommunityListBean post(String id) throws Exception {
         JSONObject body = new JSONObject().put("community", new JSONObject().put("id", id));
@@ -239,6 +249,13 @@ public class FeedJobsTest {
             if (b.getId() != null) out.add(b.getTextContent().getContent());
         }
         return out;
+    }
+
+    /** The ad and WeChat SDKs, set up as the start (GuidePageActivity) does with the app id the backend names. */
+    public static void sdks() throws Exception {
+        HomeApkId ids = RetrofitManager.getInstance().createReq(RequestApi.class)
+                .getAPKID(RSAUtils.getEntryData(RetrofitManager.addPublicParams(new JSONObject()))).execute().body();
+        ConfigureUtils.init(RuntimeEnvironment.getApplication(), ids.getBagId());
     }
 
     /** A new author, registered and logged in through the backend's own endpoints, as the login screens send it; its onlyId. */
