@@ -17,7 +17,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.Signature;
 import android.graphics.Bitmap;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -44,6 +48,10 @@ import com.torsalio.wallpaper.net.RetrofitManager;
 import com.torsalio.wallpaper.server.ApiServer;
 import com.torsalio.wallpaper.utils.RSAUtils;
 
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
+import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
+import com.tencent.tauth.Tencent;
+
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
@@ -57,6 +65,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -174,6 +183,55 @@ public class PostJobsTest {
         assertEquals(View.GONE, images.getChildAt(0).findViewById(R.id.ll_check).getVisibility());
         assertEquals("+100金币", text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.tv_num));
         assertFalse(post(id).isHideFlag());
+    }
+
+    /** Share: WeChat session and moments get the post's link, title and picture, so does QQ; copy fills the clipboard. */
+    @Test
+    public void shareAPost() throws Exception {
+        AppDriver.boot();
+        sdks();
+        publish(author(), "分享给朋友", 0, 0, 0);
+        CommunityBean.CommunityListBean shared = newest();
+        String link = "http://web.app.example/sharetz/?id=" + shared.getId();
+        AppDriver.newUser();
+        String title = UserManager.getUser(RuntimeEnvironment.getApplication()).getUserName() + "向你分享了图片";
+        // WeChat (signed as the WeChat SDK checks) and QQ are on the phone.
+        Field signature = Class.forName("com.tencent.mm.opensdk.openapi.WXApiImplComm").getDeclaredField("WX_APP_SIGNATURE");
+        signature.setAccessible(true);
+        install("com.tencent.mm", new Signature((String) signature.get(null)));
+        install(Tencent.QQ_PACKAGE);
+        Activity post = openPost(shared.getId());
+        int[] targets = {R.id.ll_wx, R.id.ll_friend};
+        for (int i = 0; i < targets.length; i++) {
+            click(post, R.id.ll_share);
+            click(ShadowDialog.getLatestDialog().findViewById(targets[i]));
+            Intent[] toWeChat = new Intent[1];
+            waitFor("WeChat", () -> (toWeChat[0] = shadowOf(post).getNextStartedActivity()) != null);
+            assertEquals("com.tencent.mm", toWeChat[0].getComponent().getPackageName());
+            SendMessageToWX.Req req = new SendMessageToWX.Req(toWeChat[0].getExtras());
+            assertEquals(i == 0 ? SendMessageToWX.Req.WXSceneSession : SendMessageToWX.Req.WXSceneTimeline, req.scene);
+            assertEquals(link, ((WXWebpageObject) req.message.mediaObject).webpageUrl);
+            assertEquals(title, req.message.title);
+            assertTrue(req.message.thumbData.length > 0);
+        }
+        click(post, R.id.ll_share);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.ll_qq));
+        Intent toQQ = shadowOf(post).getNextStartedActivity();
+        assertEquals(Tencent.QQ_PACKAGE, toQQ.getComponent().getPackageName());
+        assertEquals(List.of(link, title, shared.getImgList().get(0).getImageUrl()),
+                List.of(toQQ.getStringExtra("targetUrl"), toQQ.getStringExtra("title"), toQQ.getStringExtra("imageUrl")));
+        click(post, R.id.ll_share);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.ll_copy));
+        assertEquals("已复制到粘贴板", AppDriver.toast());
+        ClipboardManager clipboard = (ClipboardManager) post.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals(link, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+
+    static void install(String packageName, Signature... signatures) {
+        PackageInfo app = new PackageInfo();
+        app.packageName = packageName;
+        app.signatures = signatures;
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(app);
     }
 
     /** Watches the reward ad the screen started for result 7710 to its end, and hands the result back. */
