@@ -19,10 +19,12 @@ import java.security.KeyFactory;
 import java.security.KeyStore;
 import java.security.PrivateKey;
 import java.security.spec.PKCS8EncodedKeySpec;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Base64;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -198,6 +200,21 @@ public final class ApiServer {
         }
         synchronized (STORE) {
             return STORE.smsCodes.get(phone + "/" + codeType);
+        }
+    }
+
+    /** The reports made on a post (its id) or a picture (its imgId), oldest first, as "communityType theme content". */
+    @SuppressWarnings("unchecked")
+    public static List<String> reports(String id) {
+        if (home() != ApiServer.class) {
+            return (List<String>) forward("reports", new Class<?>[]{String.class}, id);
+        }
+        synchronized (STORE) {
+            List<String> out = new ArrayList<>();
+            for (Content.Report r : STORE.content.reports) {
+                if (id.equals(r.communityId) || id.equals(r.imgId)) out.add((r.communityType + " " + r.theme + " " + r.content).trim());
+            }
+            return out;
         }
     }
 

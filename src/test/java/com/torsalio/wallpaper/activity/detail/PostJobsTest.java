@@ -7,6 +7,7 @@ import static com.torsalio.wallpaper.AppDriver.open;
 import static com.torsalio.wallpaper.AppDriver.waitFor;
 import static com.torsalio.wallpaper.fragment.home.FeedJobsTest.author;
 import static com.torsalio.wallpaper.fragment.home.FeedJobsTest.newest;
+import static com.torsalio.wallpaper.fragment.home.FeedJobsTest.plateList;
 import static com.torsalio.wallpaper.fragment.home.FeedJobsTest.post;
 import static com.torsalio.wallpaper.fragment.home.FeedJobsTest.sdks;
 import static com.torsalio.wallpaper.fragment.home.FeedJobsTest.publish;
@@ -23,6 +24,8 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
 import android.graphics.Bitmap;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -43,6 +46,7 @@ import com.torsalio.wallpaper.activity.home.VideoPlayerActivity;
 import com.torsalio.wallpaper.app.UserManager;
 import com.torsalio.wallpaper.bean.CommentDetailBean;
 import com.torsalio.wallpaper.bean.CommunityBean;
+import com.torsalio.wallpaper.bean.HomeHeadListBean;
 import com.torsalio.wallpaper.net.RequestApi;
 import com.torsalio.wallpaper.net.RetrofitManager;
 import com.torsalio.wallpaper.server.ApiServer;
@@ -225,6 +229,56 @@ public class PostJobsTest {
         assertEquals("已复制到粘贴板", AppDriver.toast());
         ClipboardManager clipboard = (ClipboardManager) post.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(link, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+
+    /** A quick report and the full form on a post, the copyright guide, the form on a picture; the backend keeps them. */
+    @Test
+    public void reportAPostAndAPicture() throws Exception {
+        AppDriver.boot();
+        publish(author(), "被举报的动态", 0, 0, 0);
+        String id = newest().getId();
+        AppDriver.newUser();
+        Activity post = openPost(id);
+        reportMenu(post, R.id.ll_report);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_report2));
+        AppDriver.waitForToast("提交成功");
+        reportMenu(post, R.id.ll_report);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_report1));
+        fillReport(next(post), R.id.tv_reason1, "盗用了我的图");
+        assertEquals(List.of("1", "0 侵犯版权 盗用了我的图"), ApiServer.reports(id));
+
+        // The copyright notice links to the complaint guide.
+        reportMenu(post, R.id.ll_copyright);
+        TextView notice = ShadowDialog.getLatestDialog().findViewById(R.id.tv_text);
+        ((Spanned) notice.getText()).getSpans(0, notice.length(), ClickableSpan.class)[0].onClick(notice);
+        Intent guide = shadowOf(post).getNextStartedActivity();
+        assertEquals("https://app.example/complain.html", guide.getStringExtra("web_view_url"));
+
+        // A picture of a plate, from HeadAllDetailActivity's info sheet.
+        HomeHeadListBean.HeadImageStoreListBean picture = plateList("动漫").get(0);
+        Activity detail = open(new Intent(post, HeadAllDetailActivity.class).putExtra("beginIndex", 0)
+                .putExtra("wPlate", "动漫").putExtra("storeType", 0).putExtra("HeadImageStoreListBean", picture));
+        click(detail, R.id.ll_info);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.iv_report));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_report1));
+        fillReport(next(detail), R.id.tv_reason2, "内容不适");
+        assertEquals(List.of("0 内容违规 内容不适"), ApiServer.reports(String.valueOf(picture.getId())));
+    }
+
+    /** The post's 更多 menu, then one of its entries. */
+    private static void reportMenu(Activity post, int entry) {
+        click(post, R.id.iv_more);
+        click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(entry));
+    }
+
+    /** The report form: past its guide, a reason and a text, then 提交; it closes once the backend has it. */
+    private static void fillReport(Activity form, int reason, String text) {
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm));
+        click(form, reason);
+        AppDriver.type(form, R.id.edt_input, text);
+        click(form, R.id.tv_confirm);
+        AppDriver.waitForToast("提交成功");
+        waitFor("the form to close", form::isFinishing);
     }
 
     static void install(String packageName, Signature... signatures) {

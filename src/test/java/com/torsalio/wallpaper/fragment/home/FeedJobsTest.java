@@ -210,7 +210,7 @@ public class FeedJobsTest {
     }
 
     /** The plate's pictures as the backend holds them for the stored user. */
-    static List<HomeHeadListBean.HeadImageStoreListBean> plateList(String plate) throws Exception {
+    public static List<HomeHeadListBean.HeadImageStoreListBean> plateList(String plate) throws Exception {
         JSONObject body = new JSONObject().put("searchCriteria", new JSONObject().put("beginIndex", 0).put("pageNum", 12))
                 .put("imageStoreConfig", new JSONObject().put("storeType", 0).put("imagePlate", plate));
         return RetrofitManager.getInstance().createReq(RequestApi.class).getShowHeadImage(RSAUtils.getEntryData(
