@@ -19,11 +19,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.ClipboardManager;
+import android.content.ContentUris;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
 import android.graphics.Bitmap;
+import android.provider.MediaStore;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
@@ -42,6 +44,7 @@ import com.torsalio.wallpaper.AppDriver;
 import com.torsalio.wallpaper.MainActivity;
 import com.torsalio.wallpaper.R;
 import com.torsalio.wallpaper.activity.home.ImageInfoActivity;
+import com.torsalio.wallpaper.activity.home.ImageInfoAllActivity;
 import com.torsalio.wallpaper.activity.home.VideoPlayerActivity;
 import com.torsalio.wallpaper.app.UserManager;
 import com.torsalio.wallpaper.bean.CommentDetailBean;
@@ -65,8 +68,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
@@ -263,6 +269,78 @@ public class PostJobsTest {
         click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_report1));
         fillReport(next(detail), R.id.tv_reason2, "内容不适");
         assertEquals(List.of("0 内容违规 内容不适"), ApiServer.reports(String.valueOf(picture.getId())));
+    }
+
+    /** Download: after a reward ad for others (HeadAllDetailActivity, HeadDetailActivity), directly for a VIP (ImageInfoAllActivity). */
+    @Test
+    public void downloadAPicture() throws Exception {
+        AppDriver.boot();
+        sdks();
+        publish(author(), "可以下载的图", 0, 0, 0);
+        CommunityBean.CommunityListBean shared = newest();
+        AppDriver.newUser();
+        Context app = RuntimeEnvironment.getApplication();
+
+        // A plate's picture: the ad, its gold, then the file.
+        Activity plate = open(new Intent(app, HeadAllDetailActivity.class).putExtra("beginIndex", 0).putExtra("wPlate", "动漫")
+                .putExtra("storeType", 0).putExtra("HeadImageStoreListBean", plateList("动漫").get(0)));
+        ByteArrayOutputStream saved = nextSaved(plate);
+        click(plate, R.id.ll_confirm);
+        watchAd(plate);
+        AppDriver.waitForToast("保存成功");
+        assertTrue(saved.size() > 0);
+        assertEquals("+100金币", text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.tv_num));
+
+        // A post's picture: the ad, then 下载图片 in the gold dialog.
+        Activity pictures = open(new Intent(app, HeadDetailActivity.class).putExtra("index", 0).putExtra("CommunityListBean", shared));
+        saved = nextSaved(pictures);
+        ShadowToast.reset();
+        click(pictures, R.id.ll_confirm);
+        watchAd(pictures);
+        waitFor("the gold dialog", () -> ShadowDialog.getLatestDialog().findViewById(R.id.tv_agree) != null);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_agree));
+        AppDriver.waitForToast("保存成功");
+        assertTrue(saved.size() > 0);
+
+        // A VIP saves a VIP picture from the preview without an ad (no ad result is handed back).
+        for (int i = 0; i < 5; i++) {
+            vipAd();
+        }
+        Activity vipPlate = open(new Intent(app, HeadAllDetailActivity.class).putExtra("beginIndex", 0).putExtra("wPlate", "VIP壁纸")
+                .putExtra("storeType", 0).putExtra("HeadImageStoreListBean", plateList("VIP壁纸").get(0)));
+        ViewPager pager = vipPlate.findViewById(R.id.viewPager);
+        waitFor("the pager", () -> pager.getChildCount() == 1);
+        click(pager.getChildAt(0).findViewById(R.id.root));
+        Activity preview = next(vipPlate);
+        assertEquals(ImageInfoAllActivity.class, preview.getClass());
+        saved = nextSaved(preview);
+        ShadowToast.reset();
+        click(preview, R.id.iv_download);
+        AppDriver.waitForToast("保存成功");
+        assertTrue(saved.size() > 0);
+    }
+
+    /** Where the gallery's next pictures are written: MediaStore has no provider here, its inserts are numbered from 1. */
+    private static ByteArrayOutputStream nextSaved(Activity screen) {
+        ShadowContentResolver resolver = shadowOf(screen.getContentResolver());
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        for (int id = 1; id < resolver.getInsertStatements().size() + 5; id++) {
+            resolver.registerOutputStream(ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, id), out);
+        }
+        return out;
+    }
+
+    /** A VIP ad watched to its end, through the backend's own endpoints as DFragment's 开通会员 goes; five make a VIP. */
+    private static void vipAd() throws Exception {
+        RequestApi api = RetrofitManager.getInstance().createReq(RequestApi.class);
+        JSONObject ad = new JSONObject().put("gameId", 9001).put("adType", 1).put("taskSignInInfo", new JSONObject().put("signInTaskFlag", false));
+        String adUpId = api.getAdapk(entry(new JSONObject().put("advertisement", ad))).execute().body().getAdvertisement().getAdUpId();
+        ad = new JSONObject().put("gameId", 9001).put("adUpId", adUpId).put("adType", 1).put("authorId", "guanfang").put("storeType", 0).put("id", 0);
+        assertEquals(200, api.getAdShow(entry(new JSONObject().put("advertisement", ad))).execute().body().getCode());
+    }
+
+    private static String entry(JSONObject body) throws Exception {
+        return RSAUtils.getEntryData(RetrofitManager.addPublicParams(new JSONObject().put("body", body)));
     }
 
     /** The post's 更多 menu, then one of its entries. */

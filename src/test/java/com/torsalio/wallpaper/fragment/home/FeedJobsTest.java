@@ -193,6 +193,32 @@ public class FeedJobsTest {
         assertEquals(text, rowText(collected, 0, R.id.tv_content));
     }
 
+    /** One's own post, deleted from the feed: it leaves the feed, the backend and the profile's 动态. */
+    @Test
+    public void deleteOwnPost() throws Exception {
+        AppDriver.boot();
+        AppDriver.newUser();
+        String me = UserManager.getUser(RuntimeEnvironment.getApplication()).getOnlyId();
+        String kept = publish(me, "留着的 " + Math.random(), 0, 0, 0);
+        String gone = publish(me, "要删的 " + Math.random(), 0, 0, 0);
+        String id = newest().getId();
+        MainActivity main = AppDriver.open(MainActivity.class);
+        RecyclerView feed = page(main.findViewById(R.id.view_pager), 2);
+        waitFor("my posts on top", () -> posts(feed).size() > 1 && posts(feed).subList(0, 2).equals(List.of(gone, kept)));
+        assertEquals(View.GONE, feed.getChildAt(0).findViewById(R.id.tv_atten).getVisibility());
+        click(feed.getChildAt(0).findViewById(R.id.iv_more));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_delete));
+        waitFor("the row to go", () -> posts(feed).get(0).equals(kept));
+        assertEquals(null, post(id));
+
+        ((ViewGroup) main.findViewById(R.id.tabbar)).getChildAt(4).performClick();
+        idle(300);
+        View mine = main.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof DFragment).findFirst().get().getView();
+        RecyclerView profile = page(mine.findViewById(R.id.view_pager), 0);
+        waitFor("my posts", () -> profile.getAdapter().getItemCount() == 1);
+        assertEquals(kept, rowText(profile, 0, R.id.tv_content));
+    }
+
     /** The newest post as the backend holds it for the stored user. */
     public static CommunityBean.CommunityListBean newest() throws Exception {
         JSONObject body = new JSONObject().put("searchCriteria", new JSONObject().put("beginIndex", 0).put("pageNum", 1))
