@@ -25,6 +25,8 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
 import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Bundle;
 import android.provider.MediaStore;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
@@ -50,7 +52,9 @@ import com.torsalio.wallpaper.app.UserManager;
 import com.torsalio.wallpaper.bean.CommentDetailBean;
 import com.torsalio.wallpaper.bean.CommunityBean;
 import com.torsalio.wallpaper.bean.HomeHeadListBean;
+import com.torsalio.wallpaper.bean.ImageViewInfo;
 import com.torsalio.wallpaper.net.RequestApi;
+import com.torsalio.wallpaper.previewlibrary.GPreviewBuilder;
 import com.torsalio.wallpaper.net.RetrofitManager;
 import com.torsalio.wallpaper.server.ApiServer;
 import com.torsalio.wallpaper.utils.RSAUtils;
@@ -320,6 +324,60 @@ public class PostJobsTest {
         assertTrue(saved.size() > 0);
     }
 
+    /** The preview's watermark goes after a reward ad: ad type 8 for a post's picture, 0 for one not original. */
+    @Test
+    public void removeThePreviewWatermark() throws Exception {
+        AppDriver.boot();
+        sdks();
+        publish(author(), "带水印预览", 0, 0, 0);
+        CommunityBean.CommunityListBean shown = newest();
+        AppDriver.newUser();
+        Activity post = openPost(shown.getId());
+        click(((RecyclerView) post.findViewById(R.id.image_recyclerview)).getChildAt(0));
+        Field original = CommunityBean.CommunityListBean.class.getDeclaredField("originalFlag");
+        original.setAccessible(true);
+        original.setInt(shown, 0);
+        for (int adType : new int[]{8, 0}) {
+            if (adType == 0) {
+                ImageViewInfo image = new ImageViewInfo();
+                image.setUrl(shown.getImgList().get(0).getImageUrl());
+                Bundle extras = new Bundle();
+                extras.putSerializable("CommunityListBean", shown);
+                extras.putBoolean("isShowSy", true);
+                GPreviewBuilder.from(post).to(ImageInfoActivity.class, extras).setData(List.of(image)).setCurrentIndex(0).start();
+            }
+            ImageInfoActivity preview = (ImageInfoActivity) next(post);
+            View watermark = preview.getFragments().get(0).getView().findViewById(R.id.img_sy);
+            assertTrue(watermark.isShown());
+            ShadowDialog.reset();
+            click(watermark);
+            assertEquals(adType, watchAd(preview).getIntExtra("adType", -1));
+            assertFalse(watermark.isShown());
+            waitFor("the gold", () -> ShadowDialog.getLatestDialog() != null);
+            assertEquals("+100金币", text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.tv_num));
+        }
+    }
+
+    /** The post's place opens AMap's route planner with its coordinates; without AMap a toast says so. */
+    @Test
+    public void goToAPostsPlace() throws Exception {
+        AppDriver.boot();
+        publish(author(), "这里风景好", 0, 31.2304, 121.4737);
+        String id = newest().getId();
+        AppDriver.newUser();
+        Activity post = openPost(id);
+        assertTrue(text(post, R.id.tv_loc).startsWith("测试地点"));
+        click(post, R.id.tv_loc);
+        assertEquals("尚未安装高德地图", AppDriver.toast());
+        install("com.autonavi.minimap");
+        click(post, R.id.tv_loc);
+        Intent map = shadowOf(post).getNextStartedActivity();
+        assertEquals("com.autonavi.minimap", map.getPackage());
+        Uri route = map.getData();
+        assertEquals(List.of("amapuri", "31.2304", "121.4737", "测试地点"),
+                List.of(route.getScheme(), route.getQueryParameter("dlat"), route.getQueryParameter("dlon"), route.getQueryParameter("dname")));
+    }
+
     /** Where the gallery's next pictures are written: MediaStore has no provider here, its inserts are numbered from 1. */
     private static ByteArrayOutputStream nextSaved(Activity screen) {
         ShadowContentResolver resolver = shadowOf(screen.getContentResolver());
@@ -367,7 +425,7 @@ public class PostJobsTest {
     }
 
     /** Watches the reward ad the screen started for result 7710 to its end, and hands the result back. */
-    public static void watchAd(Activity from) {
+    public static Intent watchAd(Activity from) {
         ShadowActivity.IntentForResult[] started = new ShadowActivity.IntentForResult[1];
         waitFor("the reward ad", () -> {
             ShadowActivity.IntentForResult next = shadowOf(from).getNextStartedActivityForResult();
@@ -381,6 +439,7 @@ public class PostJobsTest {
         assertTrue(ad.isFinishing());
         shadowOf(from).receiveResult(started[0].intent, shadowOf(ad).getResultCode(), shadowOf(ad).getResultIntent());
         idle(200);
+        return started[0].intent;
     }
 
     /** Opens the post as a feed row does. */
