@@ -11,6 +11,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.location.Location;
 import android.location.LocationManager;
 import android.view.View;
@@ -49,6 +50,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -72,7 +74,12 @@ public class FeedJobsTest {
             }
         }
         AppDriver.newUser();
-        locateAt(lat + 0.001, lon);
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(lat + 0.001);
+        here.setLongitude(lon);
+        here.setTime(System.currentTimeMillis());
+        LocationManager lm = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(lm).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
 
         MainActivity main = AppDriver.open(MainActivity.class);
         ViewPager pager = main.findViewById(R.id.view_pager);
@@ -85,16 +92,22 @@ public class FeedJobsTest {
         waitFor("page 2", () -> posts(nearby).size() > 10);
         assertEquals(texts.get(0), posts(nearby).get(10));
 
-        // The filter: within 1 km, hidden content only; then all content again.
+        // The filter: within 1 km, hidden content only. The location it needs is asked for first.
         click(main, R.id.iv_meau);
         Dialog filter = ShadowDialog.getLatestDialog();
         RecyclerView distances = filter.findViewById(R.id.recyclerview);
         click(distances.getChildAt(1));
         click(filter.findViewById(R.id.tv_hidden));
         click(filter.findViewById(R.id.tv_cancel));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm));
+        ShadowActivity.PermissionsRequest asked = shadowOf(main).getLastRequestedPermission();
+        assertEquals(List.of(Manifest.permission.ACCESS_FINE_LOCATION), List.of(asked.requestedPermissions));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked.requestedPermissions);
+        main.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
         waitFor("hidden posts within 1 km", () -> posts(nearby).equals(List.of(texts.get(1), texts.get(0))));
         assertEquals("文字内容已隐藏", rowText(nearby, 0, R.id.tv_content));
         assertEquals("距离你111.0米", rowText(nearby, 0, R.id.tv_loc));
+        // Then all content again.
         click(main, R.id.iv_meau);
         click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_all));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_cancel));
@@ -103,7 +116,7 @@ public class FeedJobsTest {
         // A new post shows on top after a pull to refresh.
         texts.add(publish(author(), "刚发的 " + lat, 0, lat, lon));
         ((SmartRefreshLayout) nearby.getParent()).autoRefresh();
-        waitFor("the refreshed feed", () -> posts(nearby).get(0).equals(texts.get(11)));
+        waitFor("the refreshed feed", () -> posts(nearby).indexOf(texts.get(11)) == 0);
 
         // Tapping the bar scrolls the feed back to the top.
         nearby.scrollToPosition(9);
@@ -241,17 +254,6 @@ public class FeedJobsTest {
                 .put("imageStoreConfig", new JSONObject().put("storeType", 0).put("imagePlate", plate));
         return RetrofitManager.getInstance().createReq(RequestApi.class).getShowHeadImage(RSAUtils.getEntryData(
                 RetrofitManager.addPublicParams(new JSONObject().put("body", body)))).execute().body().getImageStoreList();
-    }
-
-    /** Location permission granted, and the phone's last GPS fix at the place. */
-    static void locateAt(double lat, double lon) {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        Location here = new Location(LocationManager.GPS_PROVIDER);
-        here.setLatitude(lat);
-        here.setLongitude(lon);
-        here.setTime(System.currentTimeMillis());
-        LocationManager lm = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
-        shadowOf(lm).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
     }
 
     private static View view(ViewPager pager, int index) {
