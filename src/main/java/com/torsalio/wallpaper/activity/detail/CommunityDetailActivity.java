@@ -478,13 +478,17 @@ public class CommunityDetailActivity extends BaseActivity {
     private void seeMaxImg(int position) {
         list.clear();
         // Query strings are stripped from preview URLs, e.g. ".../a.jpg?x=1" becomes ".../a.jpg".
-        // On a hidden post, only images with hide == 0 are offered.
+        // On a hidden post, only images with hide == 0 are offered, so the tapped one comes that
+        // many places earlier as hidden ones precede it.
+        int current = position;
         for (int i = 0; i < communityBean.getImgList().size(); i++) {
             if (communityBean.isHideFlag()){
                 if (communityBean.getImgList().get(i).getHide()==0){
                     ImageViewInfo image = new ImageViewInfo();
                     image.setUrl(communityBean.getImgList().get(i).getImageUrl().split("\\?")[0]);
                     list.add(image);
+                } else if (i < position) {
+                    current--;
                 }
             }else {
                 ImageViewInfo image = new ImageViewInfo();
@@ -502,7 +506,7 @@ public class CommunityDetailActivity extends BaseActivity {
                 .setData(list)
                 .setSingleFling(true)//是否支持滑动退出
                 .setSingleShowType(false)
-                .setCurrentIndex(position)//设置打开某一张图片
+                .setCurrentIndex(current)//设置打开某一张图片
                 .setType(GPreviewBuilder.IndicatorType.Number)
                 .start();//启动
     }

@@ -89,13 +89,13 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class PostJobsTest {
 
-    private static final String PIC = ApiServer.FILES_URL + "pic/1.png";
+    private static final String PIC = ApiServer.FILES_URL + "pic/1.png", PIC2 = ApiServer.FILES_URL + "pic/2.png";
 
     /** From the feed: the post with its pictures and comments, the picture preview, a video. */
     @Test
     public void openAPost() throws Exception {
         AppDriver.boot();
-        String text = publish(author(), "两张图和一段视频 " + Math.random(), 0, 0, 0, PIC, PIC.replace("1.png", "2.png"),
+        String text = publish(author(), "两张图和一段视频 " + Math.random(), 0, 0, 0, PIC, PIC2,
                 ApiServer.FILES_URL + "clip.mp4");
         AppDriver.newUser();
         MainActivity main = open(MainActivity.class);
@@ -184,13 +184,19 @@ public class PostJobsTest {
     public void unlockHiddenContent() throws Exception {
         AppDriver.boot();
         sdks();
-        String text = publish(author(), "看广告才能看到", 1, 0, 0);
+        String text = publish(author(), "看广告才能看到", 1, 0, 0, PIC, PIC2, PIC);
         String id = newest().getId();
         AppDriver.newUser();
         Activity post = openPost(id);
         assertEquals("文字内容已隐藏", text(post, R.id.tv_content));
         RecyclerView images = post.findViewById(R.id.image_recyclerview);
         assertTrue(images.getChildAt(0).findViewById(R.id.ll_check).isShown());
+        // Meanwhile the preview leaves the hidden picture out and opens at the one tapped.
+        click(images.getChildAt(1));
+        Activity preview = next(post);
+        assertEquals(0, ((ViewPager) preview.findViewById(R.id.viewPager)).getCurrentItem());
+        assertEquals("1/2", text(preview, R.id.ltAddDot));
+
         click(post, R.id.ll_open);
         watchAd(post);
         waitFor("the hidden text", () -> text.equals(text(post, R.id.tv_content)));
