@@ -5,12 +5,15 @@ import static com.torsalio.wallpaper.AppDriver.idle;
 import static com.torsalio.wallpaper.AppDriver.next;
 import static com.torsalio.wallpaper.AppDriver.open;
 import static com.torsalio.wallpaper.AppDriver.waitFor;
+import static com.torsalio.wallpaper.fragment.home.FeedJobsTest.api;
 import static com.torsalio.wallpaper.fragment.home.FeedJobsTest.author;
+import static com.torsalio.wallpaper.fragment.home.FeedJobsTest.entry;
 import static com.torsalio.wallpaper.fragment.home.FeedJobsTest.newest;
+import static com.torsalio.wallpaper.fragment.home.FeedJobsTest.page;
 import static com.torsalio.wallpaper.fragment.home.FeedJobsTest.plateList;
 import static com.torsalio.wallpaper.fragment.home.FeedJobsTest.post;
-import static com.torsalio.wallpaper.fragment.home.FeedJobsTest.sdks;
 import static com.torsalio.wallpaper.fragment.home.FeedJobsTest.publish;
+import static com.torsalio.wallpaper.fragment.home.FeedJobsTest.sdks;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -42,6 +45,9 @@ import androidx.viewpager.widget.ViewPager;
 import com.chad.library.adapter.base.BaseNodeAdapter;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
+import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
+import com.tencent.tauth.Tencent;
 import com.torsalio.wallpaper.AppDriver;
 import com.torsalio.wallpaper.MainActivity;
 import com.torsalio.wallpaper.R;
@@ -53,15 +59,8 @@ import com.torsalio.wallpaper.bean.CommentDetailBean;
 import com.torsalio.wallpaper.bean.CommunityBean;
 import com.torsalio.wallpaper.bean.HomeHeadListBean;
 import com.torsalio.wallpaper.bean.ImageViewInfo;
-import com.torsalio.wallpaper.net.RequestApi;
 import com.torsalio.wallpaper.previewlibrary.GPreviewBuilder;
-import com.torsalio.wallpaper.net.RetrofitManager;
 import com.torsalio.wallpaper.server.ApiServer;
-import com.torsalio.wallpaper.utils.RSAUtils;
-
-import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
-import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
-import com.tencent.tauth.Tencent;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -99,7 +98,7 @@ public class PostJobsTest {
                 ApiServer.FILES_URL + "clip.mp4");
         AppDriver.newUser();
         MainActivity main = open(MainActivity.class);
-        RecyclerView feed = main.findViewById(R.id.view_pager).findViewById(R.id.home_recyclerview);
+        RecyclerView feed = page(main.findViewById(R.id.view_pager), 2);
         waitFor("the new post on top", () -> feed.getChildCount() > 0 && text.equals(text(feed.getChildAt(0), R.id.tv_content)));
 
         // Its video plays in VideoPlayerActivity.
@@ -125,7 +124,7 @@ public class PostJobsTest {
         ViewPager pager = preview.findViewById(R.id.viewPager);
         assertEquals(3, pager.getAdapter().getCount());
         assertEquals(1, pager.getCurrentItem());
-        assertEquals("2/3", text(preview.getWindow().getDecorView(), R.id.ltAddDot));
+        assertEquals("2/3", text(preview, R.id.ltAddDot));
     }
 
     /** A comment, one with a picture (uploaded to OSS), a reply to the first, a like on the second; the counts follow. */
@@ -157,7 +156,7 @@ public class PostJobsTest {
         assertTrue(post.findViewById(R.id.rl_image).isShown());
         send(post, "配图");
         waitFor("the comment with its picture", () -> "配图".equals(text(row(comments, 0), R.id.tv_content)));
-        CommentDetailBean.CommentListBean pictured = (CommentDetailBean.CommentListBean) adapter(comments).getData().get(0);
+        CommentDetailBean.CommentListBean pictured = (CommentDetailBean.CommentListBean) ((BaseNodeAdapter) comments.getAdapter()).getData().get(0);
         assertTrue(pictured.getImgList().startsWith("http://wallpaper.oss.api.example:7006/"));
         assertTrue(row(comments, 0).findViewById(R.id.comment_image).isShown());
         try (okhttp3.Response object = new OkHttpClient().newCall(new Request.Builder().url(pictured.getImgList()).build()).execute()) {
@@ -396,15 +395,10 @@ public class PostJobsTest {
 
     /** A VIP ad watched to its end, through the backend's own endpoints as DFragment's 开通会员 goes; five make a VIP. */
     private static void vipAd() throws Exception {
-        RequestApi api = RetrofitManager.getInstance().createReq(RequestApi.class);
         JSONObject ad = new JSONObject().put("gameId", 9001).put("adType", 1).put("taskSignInInfo", new JSONObject().put("signInTaskFlag", false));
-        String adUpId = api.getAdapk(entry(new JSONObject().put("advertisement", ad))).execute().body().getAdvertisement().getAdUpId();
+        String adUpId = api().getAdapk(entry(new JSONObject().put("advertisement", ad))).execute().body().getAdvertisement().getAdUpId();
         ad = new JSONObject().put("gameId", 9001).put("adUpId", adUpId).put("adType", 1).put("authorId", "guanfang").put("storeType", 0).put("id", 0);
-        assertEquals(200, api.getAdShow(entry(new JSONObject().put("advertisement", ad))).execute().body().getCode());
-    }
-
-    private static String entry(JSONObject body) throws Exception {
-        return RSAUtils.getEntryData(RetrofitManager.addPublicParams(new JSONObject().put("body", body)));
+        assertEquals(200, api().getAdShow(entry(new JSONObject().put("advertisement", ad))).execute().body().getCode());
     }
 
     /** The post's 更多 menu, then one of its entries. */
@@ -461,10 +455,6 @@ public class PostJobsTest {
         input.setText(text);
         input.onEditorAction(EditorInfo.IME_ACTION_SEND);
         idle(100);
-    }
-
-    private static BaseNodeAdapter adapter(RecyclerView list) {
-        return (BaseNodeAdapter) list.getAdapter();
     }
 
     private static View row(RecyclerView list, int position) {

@@ -24,7 +24,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
-
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.torsalio.wallpaper.AppDriver;
 import com.torsalio.wallpaper.MainActivity;
@@ -32,12 +31,11 @@ import com.torsalio.wallpaper.R;
 import com.torsalio.wallpaper.adapter.CommunityListAdapter;
 import com.torsalio.wallpaper.adapter.HeadListAdapter;
 import com.torsalio.wallpaper.app.UserManager;
-import com.torsalio.wallpaper.fragment.DFragment;
 import com.torsalio.wallpaper.bean.CodeBean;
 import com.torsalio.wallpaper.bean.CommunityBean;
 import com.torsalio.wallpaper.bean.HomeApkId;
 import com.torsalio.wallpaper.bean.HomeHeadListBean;
-import com.torsalio.wallpaper.bean.UserInfos;
+import com.torsalio.wallpaper.fragment.DFragment;
 import com.torsalio.wallpaper.net.RequestApi;
 import com.torsalio.wallpaper.net.RetrofitManager;
 import com.torsalio.wallpaper.server.ApiServer;
@@ -88,7 +86,8 @@ public class FeedJobsTest {
         // 动态 lists the newest posts, ten a page; pulling up loads the next page.
         waitFor("the 动态 feed", () -> posts(nearby).size() == 10);
         assertEquals(texts.get(10), posts(nearby).get(0));
-        ((SmartRefreshLayout) nearby.getParent()).autoLoadMore();
+        SmartRefreshLayout refresh = (SmartRefreshLayout) nearby.getParent();
+        waitFor("the pull", refresh::autoLoadMore);
         waitFor("page 2", () -> posts(nearby).size() > 10);
         assertEquals(texts.get(0), posts(nearby).get(10));
 
@@ -115,7 +114,7 @@ public class FeedJobsTest {
 
         // A new post shows on top after a pull to refresh.
         texts.add(publish(author(), "刚发的 " + lat, 0, lat, lon));
-        ((SmartRefreshLayout) nearby.getParent()).autoRefresh();
+        waitFor("the pull", refresh::autoRefresh);
         waitFor("the refreshed feed", () -> posts(nearby).indexOf(texts.get(11)) == 0);
 
         // Tapping the bar scrolls the feed back to the top.
@@ -196,9 +195,7 @@ public class FeedJobsTest {
                 held.getUpvoteType(), held.getCollectionTimes(), held.getLikeType()));
 
         // 我的 → 收藏 → 动态 lists the collected post.
-        ((ViewGroup) main.findViewById(R.id.tabbar)).getChildAt(4).performClick();
-        idle(300);
-        View me = main.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof DFragment).findFirst().get().getView();
+        View me = me(main);
         ((TabLayout) me.findViewById(R.id.tab_layout)).getTabAt(2).select();
         idle(300);
         RecyclerView collected = page(view(me.findViewById(R.id.view_pager), 2).findViewById(R.id.view_pager), 0);
@@ -224,36 +221,44 @@ public class FeedJobsTest {
         waitFor("the row to go", () -> posts(feed).get(0).equals(kept));
         assertEquals(null, post(id));
 
-        ((ViewGroup) main.findViewById(R.id.tabbar)).getChildAt(4).performClick();
-        idle(300);
-        View mine = main.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof DFragment).findFirst().get().getView();
-        RecyclerView profile = page(mine.findViewById(R.id.view_pager), 0);
+        RecyclerView profile = page(me(main).findViewById(R.id.view_pager), 0);
         waitFor("my posts", () -> profile.getAdapter().getItemCount() == 1);
         assertEquals(kept, rowText(profile, 0, R.id.tv_content));
     }
 
     /** The newest post as the backend holds it for the stored user. */
     public static CommunityBean.CommunityListBean newest() throws Exception {
-        JSONObject body = new JSONObject().put("searchCriteria", new JSONObject().put("beginIndex", 0).put("pageNum", 1))
-                .put("community", new JSONObject().put("category", 4));
-        return RetrofitManager.getInstance().createReq(RequestApi.class).getShowCommunity(RSAUtils.getEntryData(
-                RetrofitManager.addPublicParams(new JSONObject().put("body", body)))).execute().body().getCommunityList().get(0);
+        return api().getShowCommunity(entry(new JSONObject().put("searchCriteria", new JSONObject().put("pageNum", 1))
+                .put("community", new JSONObject().put("category", 4)))).execute().body().getCommunityList().get(0);
     }
 
-    /** One post as the backend holds it for the stored user. */
+    /** One post as the backend holds it for the stored user, or null. */
     public static CommunityBean.CommunityListBean post(String id) throws Exception {
-        JSONObject body = new JSONObject().put("community", new JSONObject().put("id", id));
-        List<CommunityBean.CommunityListBean> list = RetrofitManager.getInstance().createReq(RequestApi.class).getShowCommunity(
-                RSAUtils.getEntryData(RetrofitManager.addPublicParams(new JSONObject().put("body", body)))).execute().body().getCommunityList();
+        List<CommunityBean.CommunityListBean> list = api().getShowCommunity(entry(new JSONObject().put("community",
+                new JSONObject().put("id", id)))).execute().body().getCommunityList();
         return list.isEmpty() ? null : list.get(0);
     }
 
     /** The plate's pictures as the backend holds them for the stored user. */
     public static List<HomeHeadListBean.HeadImageStoreListBean> plateList(String plate) throws Exception {
-        JSONObject body = new JSONObject().put("searchCriteria", new JSONObject().put("beginIndex", 0).put("pageNum", 12))
-                .put("imageStoreConfig", new JSONObject().put("storeType", 0).put("imagePlate", plate));
-        return RetrofitManager.getInstance().createReq(RequestApi.class).getShowHeadImage(RSAUtils.getEntryData(
-                RetrofitManager.addPublicParams(new JSONObject().put("body", body)))).execute().body().getImageStoreList();
+        return api().getShowHeadImage(entry(new JSONObject().put("searchCriteria", new JSONObject().put("pageNum", 12))
+                .put("imageStoreConfig", new JSONObject().put("storeType", 0).put("imagePlate", plate)))).execute().body().getImageStoreList();
+    }
+
+    public static RequestApi api() {
+        return RetrofitManager.getInstance().createReq(RequestApi.class);
+    }
+
+    /** A request's dataString, as the screens build it: the body, the public params, encrypted. */
+    public static String entry(JSONObject body) throws Exception {
+        return RSAUtils.getEntryData(RetrofitManager.addPublicParams(new JSONObject().put("body", body)));
+    }
+
+    /** 我的 (DFragment), opened from the tab bar. */
+    private static View me(MainActivity main) {
+        ((ViewGroup) main.findViewById(R.id.tabbar)).getChildAt(4).performClick();
+        idle(300);
+        return main.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof DFragment).findFirst().get().getView();
     }
 
     private static View view(ViewPager pager, int index) {
@@ -281,23 +286,19 @@ public class FeedJobsTest {
 
     /** The ad and WeChat SDKs, set up as the start (GuidePageActivity) does with the app id the backend names. */
     public static void sdks() throws Exception {
-        HomeApkId ids = RetrofitManager.getInstance().createReq(RequestApi.class)
-                .getAPKID(RSAUtils.getEntryData(RetrofitManager.addPublicParams(new JSONObject()))).execute().body();
+        HomeApkId ids = api().getAPKID(RSAUtils.getEntryData(RetrofitManager.addPublicParams(new JSONObject()))).execute().body();
         ConfigureUtils.init(RuntimeEnvironment.getApplication(), ids.getBagId());
     }
 
     /** A new author, registered and logged in through the backend's own endpoints, as the login screens send it; its onlyId. */
     public static String author() throws Exception {
         String phone = AppDriver.newPhone();
-        RequestApi api = RetrofitManager.getInstance().createReq(RequestApi.class);
-        api.getSendSms(data(new JSONObject().put("codeType", 1).put("apkId", 9001).put("phone", phone))).execute();
-        api.getRegister(data(new JSONObject().put("phone", phone).put("password", "abc12345").put("invitationCode", "")
-                .put("msgCode", ApiServer.smsCode(phone, 1)))).execute();
-        return api.getLogin(data(new JSONObject().put("phone", phone).put("password", "abc12345"))).execute().body().getNleeUser().getOnlyId();
-    }
-
-    private static String data(JSONObject nleeUser) throws Exception {
-        return RSAUtils.getEntryData(RetrofitManager.addPublicParams(new JSONObject().put("body", new JSONObject().put("nleeUser", nleeUser))));
+        api().getSendSms(entry(new JSONObject().put("nleeUser", new JSONObject().put("codeType", 1).put("apkId", 9001)
+                .put("phone", phone)))).execute();
+        JSONObject user = new JSONObject().put("phone", phone).put("password", "abc12345");
+        api().getRegister(entry(new JSONObject().put("nleeUser", new JSONObject(user.toString()).put("invitationCode", "")
+                .put("msgCode", ApiServer.smsCode(phone, 1))))).execute();
+        return api().getLogin(entry(new JSONObject().put("nleeUser", user))).execute().body().getNleeUser().getOnlyId();
     }
 
     /** Publishes a post of the author through the backend's own endpoint, as UploadPhotoActivity sends it. */
@@ -307,8 +308,8 @@ public class FeedJobsTest {
             files.put(new JSONObject().put("imageUrl", image).put("inde", files.length() == 0 ? hide : 0));
         }
         String content = new JSONObject().put("content", text).put("hide", 0).toString();
-        CodeBean bean = RetrofitManager.getInstance().createReq(RequestApi.class).getUploadImage(files.toString(), "", onlyId, "",
-                content, "测试地点", 0, "", "", "", lat, lon, 9001).execute().body();
+        CodeBean bean = api().getUploadImage(files.toString(), "", onlyId, "", content, "测试地点", 0, "", "", "", lat, lon, 9001)
+                .execute().body();
         assertEquals(bean.getResMsg(), 200, bean.getCode());
         return text;
     }
