@@ -213,7 +213,10 @@ public class Content {
         return a;
     }
 
-    /** A post as CommunityBean.CommunityListBean, with the viewer's flags; hidden parts stay flagged until unlocked. */
+    /**
+     * A post as CommunityBean.CommunityListBean, with the viewer's flags; hidden parts stay flagged until unlocked.
+     * A post without pictures has no imgList (the feed shares its author's head then).
+     */
     public JSONObject json(Post p, String viewer) throws JSONException {
         User a = user(p.authorId);
         boolean hidden = p.hiddenFor(viewer);
@@ -231,7 +234,7 @@ public class Content {
         JSONObject o = new JSONObject().put("id", p.id).put("authorId", p.authorId).put("authorName", a.userName)
                 .put("headImg", a.headImg).put("invitationCode", a.invitationCode).put("createTime", Store.time(p.time))
                 .put("content", p.text).put("textContent", new JSONObject().put("content", p.text).put("hide", p.textHide))
-                .put("hideFlag", hidden).put("imgList", images).put("address", p.address)
+                .put("hideFlag", hidden).put("imgList", images.length() == 0 ? null : images).put("address", p.address)
                 .put("hotCommentList", hot).put("commentTimes", p.commentCount).put("collectionTimes", p.upvotes.size())
                 .put("userLike", p.likes.size()).put("likeType", p.likes.containsKey(viewer) ? 1 : 0)
                 .put("attentionType", store.follows(viewer, p.authorId) ? 1 : 0)

@@ -799,7 +799,7 @@ public class CommunityDetailActivity extends BaseActivity {
      */
     private void showHidden() {
         imgList.clear();
-        for (int i = 0; i < communityBean.getImgList().size(); i++) {
+        for (int i = 0; communityBean.getImgList() != null && i < communityBean.getImgList().size(); i++) {
             communityBean.getImgList().get(i).setHide(0);
             imgList.add(communityBean.getImgList().get(i));
         }
@@ -1540,9 +1540,9 @@ public class CommunityDetailActivity extends BaseActivity {
     }
 
     private void getShare() {
-        // The first image is the share thumbnail, so sharing needs at least one image. An empty
-        // list throws here.
-        thumb = communityBean.getImgList().get(0).getImageUrl();
+        // The first image is the share thumbnail; a post without images shares its author's head,
+        // as the feed does.
+        thumb = communityBean.getImgList() == null ? communityBean.getHeadImg() : communityBean.getImgList().get(0).getImageUrl();
         //将布局转换成View对象
         View view = LayoutInflater.from(this).inflate(R.layout.pop_share, null);
         LinearLayout ll_wx = view.findViewById(R.id.ll_wx);

@@ -202,6 +202,13 @@ public class PostJobsTest {
         assertEquals(View.GONE, images.getChildAt(0).findViewById(R.id.ll_check).getVisibility());
         assertEquals("+100金币", text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.tv_num));
         assertFalse(post(id).isHideFlag());
+
+        // A post of hidden text alone unlocks the same way.
+        api().getUploadImage(null, "", author(), "", "{\"content\":\"只有文字\",\"hide\":1}", "", 0, "", "", "", 0, 0, 9001).execute();
+        Activity textOnly = openPost(newest().getId());
+        click(textOnly, R.id.ll_open);
+        watchAd(textOnly);
+        waitFor("the hidden text", () -> "只有文字".equals(text(textOnly, R.id.tv_content)));
     }
 
     /** Share: WeChat session and moments get the post's link, title and picture, so does QQ; copy fills the clipboard. */
@@ -239,6 +246,14 @@ public class PostJobsTest {
         assertEquals(Tencent.QQ_PACKAGE, toQQ.getComponent().getPackageName());
         assertEquals(List.of(link, title, shared.getImgList().get(0).getImageUrl()),
                 List.of(toQQ.getStringExtra("targetUrl"), toQQ.getStringExtra("title"), toQQ.getStringExtra("imageUrl")));
+        // A post without pictures shares its author's head.
+        api().getUploadImage(null, "", author(), "", "{\"content\":\"没有图片\"}", "", 0, "", "", "", 0, 0, 9001).execute();
+        CommunityBean.CommunityListBean words = newest();
+        Activity textOnly = openPost(words.getId());
+        click(textOnly, R.id.ll_share);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.ll_qq));
+        assertEquals(words.getHeadImg(), shadowOf(textOnly).getNextStartedActivity().getStringExtra("imageUrl"));
+
         click(post, R.id.ll_share);
         click(ShadowDialog.getLatestDialog().findViewById(R.id.ll_copy));
         assertEquals("已复制到粘贴板", AppDriver.toast());
