@@ -77,11 +77,9 @@ public class ImageSaver {
         // 创建位图对象，并将视图绘制到位图上
         Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
-        // The view is laid out at 0,0 at its own size so it draws without its parent offset.
-        // requestLayout afterwards lets the parent place it again.
-        view.layout(0, 0, view.getWidth(), view.getHeight());
+        // draw() paints the view from its own top left, without its parent offset. It asks for no
+        // new layout, so a capture from a layout listener does not start another layout pass.
         view.draw(canvas);
-        view.requestLayout();
         return bitmap;
     }
 }
