@@ -1,7 +1,6 @@
 package com.torsalio.wallpaper.activity.me;
 
 import android.app.Dialog;
-import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Build;
@@ -709,7 +708,7 @@ public class InviteTaskActivity extends BaseActivity {
                 WXMediaMessage wxMediaMessage = new WXMediaMessage();
                 //设置WXMediaMessage的图片数据与略缩图数据
                 wxMediaMessage.mediaObject = wxImageObject;
-                wxMediaMessage.setThumbImage(BitmapFactory.decodeResource(Resources.getSystem(), R.mipmap.icon_logo));
+                wxMediaMessage.setThumbImage(BitmapFactory.decodeResource(getResources(), R.mipmap.icon_logo));
                 //创建SendMessageToWX对象，设置发送类型及微信端请求标识
                 SendMessageToWX.Req req = new SendMessageToWX.Req();
                 // The current time in milliseconds serves as the request's transaction tag.
