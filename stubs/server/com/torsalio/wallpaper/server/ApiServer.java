@@ -201,6 +201,31 @@ public final class ApiServer {
         }
     }
 
+    /**
+     * Test data: the user (by phone) earned species gold from ads daysAgo days ago, a ledger row as
+     * getreward writes it (tests that need 1000 gold or ad gold on several days set it up so).
+     */
+    public static void adGold(String phone, int daysAgo, int species) {
+        if (home() != ApiServer.class) {
+            forward("adGold", new Class<?>[]{String.class, int.class, int.class}, phone, daysAgo, species);
+            return;
+        }
+        synchronized (STORE) {
+            STORE.bonus(STORE.userByPhone(phone), 0, 0, species, 0, "").time -= daysAgo * Store.DAY;
+        }
+    }
+
+    /** Test data: the user (by phone) has watched times more VIP ads. */
+    public static void vipAds(String phone, int times) {
+        if (home() != ApiServer.class) {
+            forward("vipAds", new Class<?>[]{String.class, int.class}, phone, times);
+            return;
+        }
+        synchronized (STORE) {
+            for (int i = 0; i < times; i++) STORE.vipAdWatched(STORE.userByPhone(phone));
+        }
+    }
+
     private static void handle(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath();
         for (Map.Entry<String, HttpHandler> e : RAW.entrySet()) {
