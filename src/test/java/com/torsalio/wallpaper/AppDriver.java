@@ -17,9 +17,12 @@ import com.torsalio.wallpaper.server.ApiServer;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
@@ -29,6 +32,12 @@ import java.util.function.BooleanSupplier;
  */
 public final class AppDriver {
 
+    /**
+     * The screens open() built. A finished one is destroyed at the next idle, as the system does
+     * (until then it still hears EventBus); boot() ends those an earlier test left.
+     */
+    private static final List<ActivityController<?>> OPENED = new ArrayList<>();
+
     private static final AtomicInteger PHONES = new AtomicInteger((int) (System.currentTimeMillis() % 100000));
 
     private AppDriver() {
@@ -36,6 +45,12 @@ public final class AppDriver {
 
     /** The backend stand-in, and Retrofit answering on the main looper as on a phone. */
     public static void boot() {
+        for (ActivityController<?> screen : OPENED) {
+            if (!screen.get().isDestroyed()) {
+                screen.destroy();
+            }
+        }
+        OPENED.clear();
         androidRetrofit();
         ApiServer.start();
     }
@@ -64,6 +79,11 @@ public final class AppDriver {
         try {
             for (long t = 0; t < ms; t += 50) {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+                for (ActivityController<?> screen : new ArrayList<>(OPENED)) {
+                    if (screen.get().isFinishing() && !screen.get().isDestroyed()) {
+                        screen.pause().stop().destroy();
+                    }
+                }
                 Thread.sleep(20);
             }
         } catch (InterruptedException e) {
@@ -83,7 +103,9 @@ public final class AppDriver {
         assertNotNull("no activity was started", intent);
         try {
             Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-            Activity activity = Robolectric.buildActivity(cls, intent).setup().get();
+            ActivityController<? extends Activity> screen = Robolectric.buildActivity(cls, intent).setup();
+            OPENED.add(screen);
+            Activity activity = screen.get();
             idle(300);
             return activity;
         } catch (ClassNotFoundException e) {

@@ -7,7 +7,9 @@ import android.os.Bundle;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.torsalio.wallpaper.utils.ConfigureUtils;
 import com.torsalio.wallpaper.utils.EventUtil;
 
@@ -19,10 +21,14 @@ import org.greenrobot.eventbus.EventBus;
  */
 public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 
+    private IWXAPI api;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (ConfigureUtils.getApi() == null || !ConfigureUtils.getApi().handleIntent(getIntent(), this)) {
+        // Its own API: an answer is handled even where ConfigureUtils.init (after the apk id) has not run.
+        api = WXAPIFactory.createWXAPI(this, ConfigureUtils.WX_APP_ID, false);
+        if (!api.handleIntent(getIntent(), this)) {
             finish();
         }
     }
@@ -31,7 +37,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         setIntent(intent);
-        if (ConfigureUtils.getApi() == null || !ConfigureUtils.getApi().handleIntent(intent, this)) {
+        if (!api.handleIntent(intent, this)) {
             finish();
         }
     }
