@@ -524,6 +524,7 @@ public class UploadPhotoActivity extends BaseActivity {
             }
 
         }
+        contentHideBean.setHide(textHide);
         dyImageListAdapter.notifyDataSetChanged();
     }
 

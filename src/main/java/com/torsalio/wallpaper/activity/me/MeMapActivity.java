@@ -60,8 +60,8 @@ public class MeMapActivity extends BaseActivity implements PoiSearch.OnPoiSearch
      */
     private String city;
     /**
-     * Page number sent with each query. It starts at 0, load-more adds 1 and pull-to-refresh sets
-     * it back to 0.
+     * Page number sent with each query. It starts at 0, load-more adds 1, and pull-to-refresh and
+     * a new keyword set it back to 0.
      */
     private int currentPage;
     private PoiResult poiResult; // poi返回的结果
@@ -121,8 +121,10 @@ public class MeMapActivity extends BaseActivity implements PoiSearch.OnPoiSearch
 
             @Override
             public void afterTextChanged(Editable s) {
-                // Every edit starts a new asynchronous search using the whole current text.
+                // Every edit starts a new asynchronous search using the whole current text, from
+                // its first page.
                 keyWord = s.toString();
+                currentPage = 0;
                 doSearchQuery();
 
             }
@@ -188,8 +190,10 @@ public class MeMapActivity extends BaseActivity implements PoiSearch.OnPoiSearch
         smartRefreshLayout.finishLoadMore();
         if (resultCode == 1000) {
             if (poiResult != null && poiResult.getQuery() != null) {// 搜索poi的结果
-                // Results are added to the end of the list, so it grows with each result
-                // delivered.
+                // A first page replaces the list; later pages are added to its end.
+                if (currentPage == 0) {
+                    poiItemV2s.clear();
+                }
                 poiItemV2s.addAll(poiResult.getPois());
                 Log.e("poiItemV2spoiItemV2s", poiItemV2s.size() + "");
                 homeListAdapter.notifyDataSetChanged();
