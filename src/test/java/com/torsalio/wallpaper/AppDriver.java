@@ -1,5 +1,6 @@
 package com.torsalio.wallpaper;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,8 +9,12 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.PictureSelectorWeChatStyleActivity;
+import com.luck.picture.lib.entity.LocalMedia;
 import com.torsalio.wallpaper.activity.login.LoginActivity;
 import com.torsalio.wallpaper.activity.login.RegisterActivity;
 import com.torsalio.wallpaper.app.UserManager;
@@ -17,9 +22,16 @@ import com.torsalio.wallpaper.server.ApiServer;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
@@ -120,6 +132,44 @@ public final class AppDriver {
 
     public static void waitForToast(String text) {
         waitFor("toast " + text, () -> text.equals(toast()));
+    }
+
+    /**
+     * Answers the PictureSelector gallery that activity started last, as the gallery would: the
+     * named pictures, small PNG files written to the app's storage.
+     */
+    public static void pickPictures(Activity activity, String... names) throws IOException {
+        ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(PictureSelectorWeChatStyleActivity.class.getName(), pick.intent.getComponent().getClassName());
+        List<LocalMedia> picked = new ArrayList<>();
+        for (String name : names) {
+            File file = new File(activity.getFilesDir(), name);
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                out.write(Base64.getDecoder().decode("iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8DwHwAFBQIAX8jx0gAAAABJRU5ErkJggg=="));
+            }
+            LocalMedia media = new LocalMedia();
+            media.setPath(file.getPath());
+            media.setRealPath(file.getPath());
+            media.setMimeType("image/png");
+            picked.add(media);
+        }
+        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, PictureSelector.putIntentResult(picked));
+        idle(200);
+    }
+
+    /** Whether a TextView with the text is shown under view. */
+    public static boolean shows(View view, String text) {
+        if (view instanceof TextView && view.isShown() && text.equals(((TextView) view).getText().toString())) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     /** A phone number no other test of this run has used. */

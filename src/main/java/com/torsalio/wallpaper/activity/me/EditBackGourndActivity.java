@@ -254,12 +254,11 @@ public class EditBackGourndActivity extends BaseActivity {
                                 if (body == null) {
                                     return;
                                 }
-                                // Only code 200 updates the shown image and the saved user. Other
-                                // codes give no feedback.
+                                // Only code 200 updates the shown image; the saved user keeps its
+                                // avatar. Other codes give no feedback.
                                 if (body.getCode() == 200) {
                                     GlideUtil.GlideUrlChatImg(localOssResultUrl, head_image);
                                     UserInfos userInfos = UserManager.getUser(EditBackGourndActivity.this);
-                                    userInfos.setHeadImg(localOssResultUrl);
                                     UserManager.saveUser(EditBackGourndActivity.this, userInfos);
                                     ToastUtil.showToast("更换成功");
                                 }

@@ -7,15 +7,14 @@ import static com.torsalio.wallpaper.AppDriver.type;
 import static com.torsalio.wallpaper.AppDriver.waitFor;
 import static com.torsalio.wallpaper.AppDriver.waitForToast;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
-import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.view.View;
@@ -26,10 +25,6 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-
-import com.luck.picture.lib.PictureSelector;
-import com.luck.picture.lib.PictureSelectorWeChatStyleActivity;
-import com.luck.picture.lib.entity.LocalMedia;
 import com.torsalio.wallpaper.AppDriver;
 import com.torsalio.wallpaper.MainActivity;
 import com.torsalio.wallpaper.R;
@@ -37,8 +32,8 @@ import com.torsalio.wallpaper.activity.me.MeMapActivity;
 import com.torsalio.wallpaper.app.UserManager;
 import com.torsalio.wallpaper.bean.CommunityBean;
 import com.torsalio.wallpaper.net.RequestApi;
-import com.torsalio.wallpaper.server.Content;
 import com.torsalio.wallpaper.net.RetrofitManager;
+import com.torsalio.wallpaper.server.Content;
 import com.torsalio.wallpaper.utils.DateUtil;
 import com.torsalio.wallpaper.utils.RSAUtils;
 
@@ -50,21 +45,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.time.LocalDate;
 import java.time.ZoneId;
-import java.util.ArrayList;
-import java.util.Base64;
-import java.util.List;
 
 /** Issue 16, job 1: publishing a post from MainActivity's middle button. */
 @RunWith(RobolectricTestRunner.class)
 public class PublishJobsTest {
-
-    /** A 1x1 PNG. */
-    private static final byte[] PNG = Base64.getDecoder().decode(
-            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8DwHwAFBQIAX8jx0gAAAABJRU5ErkJggg==");
 
     @Test
     public void publishPost() throws Exception {
@@ -83,26 +69,11 @@ public class PublishJobsTest {
         UploadPhotoActivity upload = (UploadPhotoActivity) AppDriver.next(main);
         idle(500);
 
-        // Two pictures through PictureSelector (the explainer first), the first one hidden.
+        // Two pictures through PictureSelector (the explainer first), the second one hidden.
         RecyclerView grid = upload.findViewById(R.id.image_recyclerview);
         click(grid.getChildAt(0).findViewById(R.id.head_image));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm));
-        ShadowActivity.IntentForResult pick = shadowOf(upload).getNextStartedActivityForResult();
-        assertEquals(PictureSelectorWeChatStyleActivity.class.getName(), pick.intent.getComponent().getClassName());
-        List<LocalMedia> picked = new ArrayList<>();
-        for (String name : new String[]{"a.png", "b.png"}) {
-            File file = new File(app.getFilesDir(), name);
-            try (FileOutputStream out = new FileOutputStream(file)) {
-                out.write(PNG);
-            }
-            LocalMedia media = new LocalMedia();
-            media.setPath(file.getPath());
-            media.setRealPath(file.getPath());
-            media.setMimeType("image/png");
-            picked.add(media);
-        }
-        shadowOf(upload).receiveResult(pick.intent, Activity.RESULT_OK, PictureSelector.putIntentResult(picked));
-        idle(200);
+        AppDriver.pickPictures(upload, "a.png", "b.png");
         assertEquals(3, grid.getAdapter().getItemCount());
         click(grid.getChildAt(1).findViewById(R.id.head_image));
         type(upload, R.id.edt_title, "周末");
@@ -142,10 +113,10 @@ public class PublishJobsTest {
         }
         ((SmartRefreshLayout) feed.getView().findViewById(R.id.recharge_details_smart)).autoRefresh();
         View feedView = feed.getView();
-        waitFor("the post in the feed", () -> shows(feedView, "外滩的晚上"));
+        waitFor("the post in the feed", () -> AppDriver.shows(feedView, "外滩的晚上"));
         click(((ViewGroup) main.findViewById(R.id.tabbar)).getChildAt(4));
         View me = main.getSupportFragmentManager().getFragments().get(1).getView();
-        waitFor("the post in 我的动态", () -> shows(me, "外滩的晚上"));
+        waitFor("the post in 我的动态", () -> AppDriver.shows(me, "外滩的晚上"));
 
         // The backend holds it, as another user sees it: the second picture hidden.
         String onlyId = UserManager.getUser(app).getOnlyId();
@@ -188,21 +159,6 @@ public class PublishJobsTest {
         waitFor("the 2007 dialog", () -> ShadowDialog.getLatestDialog().findViewById(R.id.tv_time) != null);
         long tomorrow = LocalDate.now().plusDays(1).atStartOfDay(ZoneId.systemDefault()).toEpochSecond();
         assertEquals(DateUtil.EtoTimeDy((int) tomorrow), ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_time)).getText().toString());
-        assertTrue(!upload.isFinishing());
-    }
-
-    /** Whether a shown TextView under view has the text. */
-    static boolean shows(View view, String text) {
-        if (view instanceof TextView && view.isShown() && text.equals(((TextView) view).getText().toString())) {
-            return true;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (shows(((ViewGroup) view).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
+        assertFalse(upload.isFinishing());
     }
 }
