@@ -141,14 +141,14 @@ public final class AppDriver {
         waitForToast("注册成功");
     }
 
-    /** Logs in through LoginActivity (login, IM signature, IM login) until the user is stored. */
+    /** Logs in through LoginActivity (login, IM signature, IM login) until the user is stored, in place of any other. */
     public static LoginActivity login(String phone, String password) {
         LoginActivity login = open(LoginActivity.class);
         type(login, R.id.edt_phone, phone);
         type(login, R.id.edt_pwd, password);
         click(login, R.id.iv_check);
         click(login, R.id.tv_login);
-        waitFor("the stored user", () -> UserManager.getUser(login) != null);
+        waitFor("the stored user", () -> UserManager.getUser(login) != null && phone.equals(UserManager.getUser(login).getPhone()));
         return login;
     }
 

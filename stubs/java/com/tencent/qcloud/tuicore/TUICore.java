@@ -1,6 +1,6 @@
 // Stand-in for TUIKit's service hub (com.tencent.qcloud.tuicore.TUICore; TUIKit is not served by any
 // registry). startActivity opens the activity of that simple class name if the app declares one; TUIKit's
-// own chat screens are not part of this build, so for those it only logs.
+// own chat screens are not part of this build, so for those it only logs the screen and its parameters.
 package com.tencent.qcloud.tuicore;
 
 import android.content.Context;
@@ -9,6 +9,8 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.util.Log;
+
+import java.util.TreeSet;
 
 public class TUICore {
 
@@ -32,6 +34,10 @@ public class TUICore {
                 Log.e("TUICore", "startActivity", e);
             }
         }
-        Log.w("TUICore", "no activity " + activityName);
+        StringBuilder line = new StringBuilder(activityName);
+        for (String key : param == null ? new TreeSet<String>() : new TreeSet<>(param.keySet())) {
+            line.append(' ').append(key).append('=').append(param.get(key));
+        }
+        Log.i("TUICore", line.toString());
     }
 }

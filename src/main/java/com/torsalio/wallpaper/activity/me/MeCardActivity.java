@@ -1,6 +1,5 @@
 package com.torsalio.wallpaper.activity.me;
 
-import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.text.TextUtils;
@@ -97,7 +96,7 @@ public class MeCardActivity extends BaseActivity {
                 WXImageObject imageObject = new WXImageObject(bitmap);
                 WXMediaMessage msg = new WXMediaMessage();
                 msg.mediaObject = imageObject;
-                msg.setThumbImage(BitmapFactory.decodeResource(Resources.getSystem(), R.mipmap.icon_logo));
+                msg.setThumbImage(BitmapFactory.decodeResource(getResources(), R.mipmap.icon_logo));
                 SendMessageToWX.Req req = new SendMessageToWX.Req();
                 // A fresh millisecond timestamp gives each share request its own transaction id.
                 req.transaction = String.valueOf(System.currentTimeMillis());
