@@ -1,5 +1,6 @@
 package com.torsalio.wallpaper;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,8 +9,12 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.PictureSelectorWeChatStyleActivity;
+import com.luck.picture.lib.entity.LocalMedia;
 import com.torsalio.wallpaper.activity.login.LoginActivity;
 import com.torsalio.wallpaper.activity.login.RegisterActivity;
 import com.torsalio.wallpaper.app.UserManager;
@@ -17,9 +22,17 @@ import com.torsalio.wallpaper.server.ApiServer;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
@@ -29,6 +42,12 @@ import java.util.function.BooleanSupplier;
  */
 public final class AppDriver {
 
+    /**
+     * The screens open() built. A finished one is destroyed at the next idle, as the system does
+     * (until then it still hears EventBus); boot() ends those an earlier test left.
+     */
+    private static final List<ActivityController<?>> OPENED = new ArrayList<>();
+
     private static final AtomicInteger PHONES = new AtomicInteger((int) (System.currentTimeMillis() % 100000));
 
     private AppDriver() {
@@ -36,6 +55,12 @@ public final class AppDriver {
 
     /** The backend stand-in, and Retrofit answering on the main looper as on a phone. */
     public static void boot() {
+        for (ActivityController<?> screen : OPENED) {
+            if (!screen.get().isDestroyed()) {
+                screen.destroy();
+            }
+        }
+        OPENED.clear();
         androidRetrofit();
         ApiServer.start();
     }
@@ -64,6 +89,11 @@ public final class AppDriver {
         try {
             for (long t = 0; t < ms; t += 50) {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+                for (ActivityController<?> screen : new ArrayList<>(OPENED)) {
+                    if (screen.get().isFinishing() && !screen.get().isDestroyed()) {
+                        screen.pause().stop().destroy();
+                    }
+                }
                 Thread.sleep(20);
             }
         } catch (InterruptedException e) {
@@ -83,7 +113,9 @@ public final class AppDriver {
         assertNotNull("no activity was started", intent);
         try {
             Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-            Activity activity = Robolectric.buildActivity(cls, intent).setup().get();
+            ActivityController<? extends Activity> screen = Robolectric.buildActivity(cls, intent).setup();
+            OPENED.add(screen);
+            Activity activity = screen.get();
             idle(300);
             return activity;
         } catch (ClassNotFoundException e) {
@@ -122,6 +154,44 @@ public final class AppDriver {
         waitFor("toast " + text, () -> text.equals(toast()));
     }
 
+    /**
+     * Answers the PictureSelector gallery that activity started last, as the gallery would: the
+     * named pictures, small PNG files written to the app's storage.
+     */
+    public static void pickPictures(Activity activity, String... names) throws IOException {
+        ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(PictureSelectorWeChatStyleActivity.class.getName(), pick.intent.getComponent().getClassName());
+        List<LocalMedia> picked = new ArrayList<>();
+        for (String name : names) {
+            File file = new File(activity.getFilesDir(), name);
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                out.write(Base64.getDecoder().decode("iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8DwHwAFBQIAX8jx0gAAAABJRU5ErkJggg=="));
+            }
+            LocalMedia media = new LocalMedia();
+            media.setPath(file.getPath());
+            media.setRealPath(file.getPath());
+            media.setMimeType("image/png");
+            picked.add(media);
+        }
+        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, PictureSelector.putIntentResult(picked));
+        idle(200);
+    }
+
+    /** Whether a TextView with the text is shown under view. */
+    public static boolean shows(View view, String text) {
+        if (view instanceof TextView && view.isShown() && text.equals(((TextView) view).getText().toString())) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
     /** A phone number no other test of this run has used. */
     public static String newPhone() {
         return String.format("139%08d", PHONES.incrementAndGet());
@@ -141,14 +211,14 @@ public final class AppDriver {
         waitForToast("注册成功");
     }
 
-    /** Logs in through LoginActivity (login, IM signature, IM login) until the user is stored. */
+    /** Logs in through LoginActivity (login, IM signature, IM login) until the user is stored, in place of any other. */
     public static LoginActivity login(String phone, String password) {
         LoginActivity login = open(LoginActivity.class);
         type(login, R.id.edt_phone, phone);
         type(login, R.id.edt_pwd, password);
         click(login, R.id.iv_check);
         click(login, R.id.tv_login);
-        waitFor("the stored user", () -> UserManager.getUser(login) != null);
+        waitFor("the stored user", () -> UserManager.getUser(login) != null && phone.equals(UserManager.getUser(login).getPhone()));
         return login;
     }
 
