@@ -105,8 +105,8 @@ public class ProfileJobsTest {
 
         click(me.findViewById(R.id.root));
         Activity background = next(main.get());
-        // The album explainer shows once ("isFirstPhoto"): this time the gallery opens at once.
         click(background, R.id.tv_confirm);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm));
         AppDriver.pickPictures(background, "background.png");
         waitForToast("更换成功");
         background.finish();
