@@ -105,6 +105,8 @@ public class ProfileJobsTest {
 
         click(me.findViewById(R.id.root));
         Activity background = next(main.get());
+        // PictureSelector ignores a second gallery opened within 600 ms of real time, as a double tap.
+        Thread.sleep(700);
         click(background, R.id.tv_confirm);
         click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm));
         AppDriver.pickPictures(background, "background.png");
