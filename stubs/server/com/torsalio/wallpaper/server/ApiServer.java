@@ -201,6 +201,32 @@ public final class ApiServer {
         }
     }
 
+    /** Publishes a version of the app and its package, as its makers would: updateversion offers it from then on. */
+    public static void publishVersion(int version) {
+        if (home() != ApiServer.class) {
+            forward("publishVersion", new Class<?>[]{int.class}, version);
+            return;
+        }
+        synchronized (STORE) {
+            try {
+                StartApi.publish(STORE, version);
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+
+    /** Moves the daily invite ranking's clock the days on from real time (0: back), so a day can be over. */
+    public static void rankDaysLater(int days) {
+        if (home() != ApiServer.class) {
+            forward("rankDaysLater", new Class<?>[]{int.class}, days);
+            return;
+        }
+        synchronized (STORE) {
+            RankApi.shift = days * Store.DAY;
+        }
+    }
+
     private static void handle(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath();
         for (Map.Entry<String, HttpHandler> e : RAW.entrySet()) {

@@ -26,6 +26,8 @@ class RankApi {
 
     static final int POOL_PER_INVITE = 1000;
     static final int[] SHARES = {30, 20, 15, 10, 8, 6, 4, 3, 2, 2};
+    /** How far the ranking's clock is ahead of real time (ApiServer.rankDaysLater, for tests). */
+    static long shift;
 
     /** One place of a day's ranking. */
     static class Place {
@@ -36,7 +38,7 @@ class RankApi {
 
     static void register() {
         api("/mycraft/dailyranknew", r -> {
-            List<Place> places = ranking(r.store, day(System.currentTimeMillis()));
+            List<Place> places = ranking(r.store, day(now()));
             JSONArray rows = new JSONArray();
             for (Place p : places) {
                 rows.put(user(p.user).put("userNum", p.num).put("bonus", p.bonus));
@@ -47,7 +49,7 @@ class RankApi {
         // The caller's invitees of today and the gold each has earned today (1000 completes the bar).
         api("/mycraft/showdailyuser", r -> {
             User u = r.user();
-            String today = day(System.currentTimeMillis());
+            String today = day(now());
             JSONArray rows = new JSONArray();
             for (User f : TaskApi.invitees(r.store, u)) {
                 if (!f.loggedOff && day(f.registeredAt).equals(today)) {
@@ -64,7 +66,7 @@ class RankApi {
             long daysAgo = dayBefore == -1 ? 1 : dayBefore + 1;
             JSONArray rows = new JSONArray();
             if (daysAgo >= 1) {
-                for (Place p : ranking(r.store, LocalDate.now().minusDays(daysAgo).toString())) {
+                for (Place p : ranking(r.store, LocalDate.parse(day(now())).minusDays(daysAgo).toString())) {
                     if (p.bonus > 0) rows.put(record(p));
                 }
             }
@@ -79,7 +81,7 @@ class RankApi {
                 if (!f.inviterCode.isEmpty()) days.add(day(f.registeredAt));
             }
             JSONArray rows = new JSONArray();
-            for (String day : days.headSet(day(System.currentTimeMillis()))) {
+            for (String day : days.headSet(day(now()))) {
                 Place p = award(r.store, u, day);
                 if (p != null && !r.store.rankClaims.contains(day + "/" + u.onlyId)) {
                     rows.put(record(p).put("id", Integer.parseInt(day.replace("-", ""))).put("claimStatus", 0)
@@ -94,7 +96,7 @@ class RankApi {
             String id = String.valueOf(r.body("dailyActivityClaimInfo").optInt("id"));
             if (id.length() != 8) throw new Refused("奖励不存在");
             String day = id.substring(0, 4) + "-" + id.substring(4, 6) + "-" + id.substring(6);
-            Place p = day.compareTo(day(System.currentTimeMillis())) < 0 ? award(r.store, u, day) : null;
+            Place p = day.compareTo(day(now())) < 0 ? award(r.store, u, day) : null;
             if (p == null) throw new Refused("奖励不存在");
             if (!r.store.rankClaims.add(day + "/" + u.onlyId)) throw new Refused("奖励已领取");
             r.store.bonus(u, 0, 1, p.bonus, 0, day + "邀请排行奖励");
@@ -140,6 +142,10 @@ class RankApi {
 
     private static JSONObject record(Place p) throws Exception {
         return user(p.user).put("inviteNum", p.num).put("bonusNum", p.bonus).put("bonusPool", p.pool);
+    }
+
+    static long now() {
+        return System.currentTimeMillis() + shift;
     }
 
     static String day(long ms) {

@@ -12,6 +12,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
@@ -24,14 +25,7 @@ import java.util.zip.ZipOutputStream;
 class StartApi {
 
     static void register() throws Exception {
-        Store store = ApiServer.STORE;
-        // The published package: an archive the update dialog downloads (not an installable build).
-        ByteArrayOutputStream bag = new ByteArrayOutputStream();
-        try (ZipOutputStream zip = new ZipOutputStream(bag)) {
-            zip.putNextEntry(new ZipEntry("META-INF/MANIFEST.MF"));
-            zip.write(("Manifest-Version: 1.0\nVersion-Code: " + store.version + "\n").getBytes(StandardCharsets.UTF_8));
-        }
-        store.files.put(store.bagFile, bag.toByteArray());
+        publish(ApiServer.STORE, ApiServer.STORE.version);
 
         api("/gamedetailfast/getapkid", r -> {
             app(r.header.optString("apkId"));
@@ -81,6 +75,18 @@ class StartApi {
         });
 
         api("/admin.php/game/community/getCode", r -> ok().put("checkFlag", r.store.checkFlag));
+    }
+
+    /** Publishes a version: its package, an archive the update dialog downloads (not an installable build). */
+    static void publish(Store store, int version) throws IOException {
+        ByteArrayOutputStream bag = new ByteArrayOutputStream();
+        try (ZipOutputStream zip = new ZipOutputStream(bag)) {
+            zip.putNextEntry(new ZipEntry("META-INF/MANIFEST.MF"));
+            zip.write(("Manifest-Version: 1.0\nVersion-Code: " + version + "\n").getBytes(StandardCharsets.UTF_8));
+        }
+        store.version = version;
+        store.bagFile = "bag/wallpaper-" + version + ".apk";
+        store.files.put(store.bagFile, bag.toByteArray());
     }
 
     private static void app(String apkId) {
