@@ -8,7 +8,10 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.torsalio.wallpaper.activity.login.LoginActivity;
 import com.torsalio.wallpaper.activity.login.RegisterActivity;
@@ -129,6 +132,11 @@ public final class AppDriver {
 
     /** Registers the phone through RegisterActivity, with the SMS code the backend sent it. */
     public static void register(String phone, String password) {
+        register(phone, password, "");
+    }
+
+    /** Registers the phone as invited by the owner of the invitation code. */
+    public static void register(String phone, String password, String invitationCode) {
         RegisterActivity register = open(RegisterActivity.class);
         type(register, R.id.edt_phone, phone);
         click(register, R.id.tv_code);
@@ -136,6 +144,7 @@ public final class AppDriver {
         type(register, R.id.edt_code, ApiServer.smsCode(phone, 1));
         type(register, R.id.edt_pwd, password);
         type(register, R.id.edt_pwd2, password);
+        type(register, R.id.edt_invitation, invitationCode);
         click(register, R.id.iv_check);
         click(register, R.id.tv_confirm);
         waitForToast("注册成功");
@@ -158,5 +167,29 @@ public final class AppDriver {
         register(phone, "abc12345");
         login(phone, "abc12345");
         return phone;
+    }
+
+    /** The shown TextView under view whose text is text, or null. */
+    public static TextView find(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString()) && view.isShown()) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The list row (RecyclerView child) that holds the view. */
+    public static View rowOf(View view) {
+        while (!(view.getParent() instanceof RecyclerView)) {
+            view = (View) view.getParent();
+        }
+        return view;
     }
 }
