@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.torsalio.wallpaper.activity.login.LoginActivity;
@@ -21,8 +22,10 @@ import com.torsalio.wallpaper.server.ApiServer;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
+import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
@@ -41,6 +44,8 @@ public final class AppDriver {
     public static void boot() {
         androidRetrofit();
         ApiServer.start();
+        // Each test is a new phone with new directories; FileProvider keeps those of the first it served.
+        ((Map<?, ?>) ReflectionHelpers.getStaticField(FileProvider.class, "sCache")).clear();
     }
 
     /**
