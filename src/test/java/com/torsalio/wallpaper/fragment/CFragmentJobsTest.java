@@ -6,6 +6,7 @@ import static com.torsalio.wallpaper.AppDriver.idle;
 import static com.torsalio.wallpaper.AppDriver.next;
 import static com.torsalio.wallpaper.AppDriver.open;
 import static com.torsalio.wallpaper.AppDriver.rowOf;
+import static com.torsalio.wallpaper.AppDriver.shows;
 import static com.torsalio.wallpaper.AppDriver.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -79,7 +80,7 @@ public class CFragmentJobsTest {
 
         // The keyword searched is now a hot keyword; its row searches it again.
         View tab = rankTab();
-        waitFor("hot keyword", () -> find(tab, "风景") != null);
+        waitFor("hot keyword", () -> shows(tab, "风景"));
         click(rowOf(find(tab, "风景")));
         Intent intent = shadowOf(main).getNextStartedActivity();
         assertEquals("风景", intent.getStringExtra("keyword"));
@@ -105,7 +106,7 @@ public class CFragmentJobsTest {
         click(row(page(pager, 3), "今天的晚霞特别好看"));
         Activity detail = next(main);
         assertEquals(CommunityDetailActivity.class, detail.getClass());
-        waitFor("the post", () -> find(detail.getWindow().getDecorView(), "今天的晚霞特别好看") != null);
+        waitFor("the post", () -> shows(detail.getWindow().getDecorView(), "今天的晚霞特别好看"));
 
         RecyclerView strip = tab.findViewById(R.id.home_recyclerview);
         waitFor("the strip", () -> strip.getChildCount() > 0);
@@ -138,7 +139,7 @@ public class CFragmentJobsTest {
     }
 
     private static View row(View list, String text) {
-        waitFor("row " + text, () -> list != null && find(list, text) != null);
+        waitFor("row " + text, () -> list != null && shows(list, text));
         return rowOf(find(list, text));
     }
 }

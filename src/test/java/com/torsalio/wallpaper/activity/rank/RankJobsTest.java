@@ -5,6 +5,7 @@ import static com.torsalio.wallpaper.AppDriver.find;
 import static com.torsalio.wallpaper.AppDriver.next;
 import static com.torsalio.wallpaper.AppDriver.open;
 import static com.torsalio.wallpaper.AppDriver.rowOf;
+import static com.torsalio.wallpaper.AppDriver.shows;
 import static com.torsalio.wallpaper.AppDriver.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -48,21 +49,21 @@ public class RankJobsTest {
         AppDriver.register(b, "abc12345", inviter.getInvitationCode());
 
         RankActivity rank = open(RankActivity.class);
-        waitFor("the inviter ranked", () -> find(rank.getWindow().getDecorView(), inviter.getUserName()) != null);
+        waitFor("the inviter ranked", () -> shows(rank.getWindow().getDecorView(), inviter.getUserName()));
         assertTrue(Integer.parseInt(((TextView) rank.findViewById(R.id.tv_count)).getText().toString()) >= 2000);
         click(rank, R.id.iv_today);
         Activity today = next(rank);
         assertEquals(TodayRecordActivity.class, today.getClass());
         waitFor("today's invitees", () -> rows(today) == 2);
-        assertTrue(find(today.getWindow().getDecorView(), "喵友" + a.substring(7)) != null);
-        assertTrue(find(today.getWindow().getDecorView(), "喵友" + b.substring(7)) != null);
+        assertTrue(shows(today.getWindow().getDecorView(), "喵友" + a.substring(7)));
+        assertTrue(shows(today.getWindow().getDecorView(), "喵友" + b.substring(7)));
 
         ApiServer.rankDaysLater(1);
         try {
             // The day is over: its record shows the inviter's award, and the feed offers it.
             click(rank, R.id.iv_record);
             Activity record = next(rank);
-            waitFor("the day's record", () -> find(record.getWindow().getDecorView(), inviter.getUserName()) != null);
+            waitFor("the day's record", () -> shows(record.getWindow().getDecorView(), inviter.getUserName()));
             View row = rowOf(find(record.getWindow().getDecorView(), inviter.getUserName()));
             assertEquals("2", ((TextView) row.findViewById(R.id.tv_num)).getText().toString());
             String bonus = ((TextView) row.findViewById(R.id.tv_price)).getText().toString();
