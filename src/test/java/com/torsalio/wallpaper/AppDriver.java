@@ -12,6 +12,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.PictureSelectorWeChatStyleActivity;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -25,6 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -33,6 +37,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
@@ -57,12 +62,18 @@ public final class AppDriver {
     public static void boot() {
         for (ActivityController<?> screen : OPENED) {
             if (!screen.get().isDestroyed()) {
-                screen.destroy();
+                try {
+                    screen.destroy();
+                } catch (IllegalStateException e) {
+                    // Destroyed; only its window's pending layout went with the last test's queue.
+                }
             }
         }
         OPENED.clear();
         androidRetrofit();
         ApiServer.start();
+        // Each test is a new phone with new directories; FileProvider keeps those of the first it served.
+        ((Map<?, ?>) ReflectionHelpers.getStaticField(FileProvider.class, "sCache")).clear();
     }
 
     /**
@@ -179,17 +190,7 @@ public final class AppDriver {
 
     /** Whether a TextView with the text is shown under view. */
     public static boolean shows(View view, String text) {
-        if (view instanceof TextView && view.isShown() && text.equals(((TextView) view).getText().toString())) {
-            return true;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (shows(((ViewGroup) view).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
+        return find(view, text) != null;
     }
 
     /** A phone number no other test of this run has used. */
@@ -199,6 +200,11 @@ public final class AppDriver {
 
     /** Registers the phone through RegisterActivity, with the SMS code the backend sent it. */
     public static void register(String phone, String password) {
+        register(phone, password, "");
+    }
+
+    /** Registers the phone as invited by the owner of the invitation code. */
+    public static void register(String phone, String password, String invitationCode) {
         RegisterActivity register = open(RegisterActivity.class);
         type(register, R.id.edt_phone, phone);
         click(register, R.id.tv_code);
@@ -206,6 +212,7 @@ public final class AppDriver {
         type(register, R.id.edt_code, ApiServer.smsCode(phone, 1));
         type(register, R.id.edt_pwd, password);
         type(register, R.id.edt_pwd2, password);
+        type(register, R.id.edt_invitation, invitationCode);
         click(register, R.id.iv_check);
         click(register, R.id.tv_confirm);
         waitForToast("注册成功");
@@ -228,5 +235,29 @@ public final class AppDriver {
         register(phone, "abc12345");
         login(phone, "abc12345");
         return phone;
+    }
+
+    /** The shown TextView under view whose text is text, or null. */
+    public static TextView find(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString()) && view.isShown()) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The list row (RecyclerView child) that holds the view. */
+    public static View rowOf(View view) {
+        while (!(view.getParent() instanceof RecyclerView)) {
+            view = (View) view.getParent();
+        }
+        return view;
     }
 }
