@@ -7,7 +7,6 @@ import static com.torsalio.wallpaper.AppDriver.open;
 import static com.torsalio.wallpaper.AppDriver.waitFor;
 import static com.torsalio.wallpaper.fragment.home.FeedJobsTest.api;
 import static com.torsalio.wallpaper.fragment.home.FeedJobsTest.author;
-import static com.torsalio.wallpaper.fragment.home.FeedJobsTest.entry;
 import static com.torsalio.wallpaper.fragment.home.FeedJobsTest.newest;
 import static com.torsalio.wallpaper.fragment.home.FeedJobsTest.page;
 import static com.torsalio.wallpaper.fragment.home.FeedJobsTest.plateList;
@@ -27,7 +26,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
-import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
@@ -43,8 +41,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.chad.library.adapter.base.BaseNodeAdapter;
-import com.luck.picture.lib.PictureSelector;
-import com.luck.picture.lib.entity.LocalMedia;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
 import com.tencent.tauth.Tencent;
@@ -65,7 +61,6 @@ import com.torsalio.wallpaper.server.ApiServer;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
-import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -77,10 +72,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -141,18 +134,9 @@ public class PostJobsTest {
 
         // A picture from the gallery goes up to OSS with the comment.
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
-        File png = new File(post.getCacheDir(), "photo.png");
-        try (FileOutputStream out = new FileOutputStream(png)) {
-            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
         click(post, R.id.iv_pic);
         click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm));
-        ShadowActivity.IntentForResult gallery = shadowOf(post).getNextStartedActivityForResult();
-        assertEquals(188, gallery.requestCode);
-        LocalMedia media = new LocalMedia();
-        media.setPath(png.getPath());
-        media.setRealPath(png.getPath());
-        shadowOf(post).receiveResult(gallery.intent, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(List.of(media))));
+        AppDriver.pickPictures(post, "photo.png");
         assertTrue(post.findViewById(R.id.rl_image).isShown());
         send(post, "配图");
         waitFor("the comment with its picture", () -> "配图".equals(text(row(comments, 0), R.id.tv_content)));
@@ -160,7 +144,7 @@ public class PostJobsTest {
         assertTrue(pictured.getImgList().startsWith("http://wallpaper.oss.api.example:7006/"));
         assertTrue(row(comments, 0).findViewById(R.id.comment_image).isShown());
         try (okhttp3.Response object = new OkHttpClient().newCall(new Request.Builder().url(pictured.getImgList()).build()).execute()) {
-            assertTrue(Arrays.equals(Files.readAllBytes(png.toPath()), object.body().bytes()));
+            assertTrue(Arrays.equals(Files.readAllBytes(new File(post.getFilesDir(), "photo.png").toPath()), object.body().bytes()));
         }
 
         // A reply to 沙发: it shows under it once opened.
@@ -302,7 +286,7 @@ public class PostJobsTest {
         sdks();
         publish(author(), "可以下载的图", 0, 0, 0);
         CommunityBean.CommunityListBean shared = newest();
-        AppDriver.newUser();
+        String phone = AppDriver.newUser();
         Context app = RuntimeEnvironment.getApplication();
 
         // A plate's picture: the ad, its gold, then the file.
@@ -327,9 +311,7 @@ public class PostJobsTest {
         assertTrue(saved.size() > 0);
 
         // A VIP saves a VIP picture from the preview without an ad (no ad result is handed back).
-        for (int i = 0; i < 5; i++) {
-            vipAd();
-        }
+        ApiServer.vipAds(phone, 5);
         Activity vipPlate = open(new Intent(app, HeadAllDetailActivity.class).putExtra("beginIndex", 0).putExtra("wPlate", "VIP壁纸")
                 .putExtra("storeType", 0).putExtra("HeadImageStoreListBean", plateList("VIP壁纸").get(0)));
         ViewPager pager = vipPlate.findViewById(R.id.viewPager);
@@ -406,14 +388,6 @@ public class PostJobsTest {
             resolver.registerOutputStream(ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, id), out);
         }
         return out;
-    }
-
-    /** A VIP ad watched to its end, through the backend's own endpoints as DFragment's 开通会员 goes; five make a VIP. */
-    private static void vipAd() throws Exception {
-        JSONObject ad = new JSONObject().put("gameId", 9001).put("adType", 1).put("taskSignInInfo", new JSONObject().put("signInTaskFlag", false));
-        String adUpId = api().getAdapk(entry(new JSONObject().put("advertisement", ad))).execute().body().getAdvertisement().getAdUpId();
-        ad = new JSONObject().put("gameId", 9001).put("adUpId", adUpId).put("adType", 1).put("authorId", "guanfang").put("storeType", 0).put("id", 0);
-        assertEquals(200, api().getAdShow(entry(new JSONObject().put("advertisement", ad))).execute().body().getCode());
     }
 
     /** The post's 更多 menu, then one of its entries. */
