@@ -1,99 +1,20 @@
 package com.torsalio.wallpaper.base;
 
-import android.app.Activity;
-import android.content.Context;
 import android.os.Bundle;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
 
-import androidx.annotation.LayoutRes;
-import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.fragment.app.Fragment;
-
-import com.torsalio.wallpaper.utils.EventUtil;
 
 import org.greenrobot.eventbus.EventBus;
-import org.greenrobot.eventbus.Subscribe;
-import org.greenrobot.eventbus.ThreadMode;
-
-import butterknife.ButterKnife;
-import butterknife.Unbinder;
 
 /**
- * Base of the main tabs. Inflates getLayoutId(), binds it with ButterKnife and runs initView();
- * onLazyLoad() runs once, the first time the tab is shown. Registered with EventBus while it
- * exists, like BaseActivity.
+ * Base of the main tabs: a lazily loaded page (see BaseLazyLoadFragment) that is registered with
+ * EventBus while it exists, like BaseActivity.
  */
-public abstract class BaseFragment extends Fragment {
-
-    protected Activity mActivity;
-    private Unbinder unbinder;
-    private boolean isLoaded;
-
-    @LayoutRes
-    protected abstract int getLayoutId();
-
-    protected abstract void initView();
-
-    public abstract void onLazyLoad();
-
-    @Override
-    public void onAttach(@NonNull Context context) {
-        super.onAttach(context);
-        mActivity = (Activity) context;
-    }
+public abstract class BaseFragment extends BaseLazyLoadFragment {
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         EventBus.getDefault().register(this);
-    }
-
-    @Nullable
-    @Override
-    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(getLayoutId(), container, false);
-        unbinder = ButterKnife.bind(this, view);
-        initView();
-        return view;
-    }
-
-    @Override
-    public void onResume() {
-        super.onResume();
-        lazyLoad();
-    }
-
-    @Override
-    public void onHiddenChanged(boolean hidden) {
-        super.onHiddenChanged(hidden);
-        lazyLoad();
-    }
-
-    private void lazyLoad() {
-        if (!isLoaded && !isHidden()) {
-            isLoaded = true;
-            onLazyLoad();
-        }
-    }
-
-    @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(EventUtil event) {
-    }
-
-    @Override
-    public void onDestroyView() {
-        super.onDestroyView();
-        if (unbinder != null) {
-            unbinder.unbind();
-        }
-    }
-
-    @Override
-    public void onDestroy() {
-        super.onDestroy();
-        EventBus.getDefault().unregister(this);
     }
 }

@@ -15,44 +15,7 @@ public class FollowedBean {
         return attentionList;
     }
 
-    /**
-     * fansId is the other user's id.
-     */
-    public static class AttentionListBean {
-
-        private String fansId;
-        private String userName;
-        private String invitationCode;
-        private String headImg;
-        private String introduce;
-        private int attentionStatus;
-
-        public String getFansId() {
-            return fansId;
-        }
-
-        public String getUserName() {
-            return userName;
-        }
-
-        public String getInvitationCode() {
-            return invitationCode;
-        }
-
-        public String getHeadImg() {
-            return headImg;
-        }
-
-        public String getIntroduce() {
-            return introduce;
-        }
-
-        public int getAttentionStatus() {
-            return attentionStatus;
-        }
-
-        public void setAttentionStatus(int attentionStatus) {
-            this.attentionStatus = attentionStatus;
-        }
+    /** The same row as a fan's: fansId is the other user's id. */
+    public static class AttentionListBean extends FansBean.AttentionListBean {
     }
 }

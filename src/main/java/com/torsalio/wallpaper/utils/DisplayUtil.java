@@ -5,6 +5,6 @@ import android.content.Context;
 public class DisplayUtil {
 
     public static int dp2px(Context context, int dp) {
-        return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
+        return DensityUtils.dp2px(context, dp);
     }
 }
