@@ -21,8 +21,13 @@ import com.luck.picture.lib.entity.LocalMedia;
 import com.torsalio.wallpaper.activity.login.LoginActivity;
 import com.torsalio.wallpaper.activity.login.RegisterActivity;
 import com.torsalio.wallpaper.app.UserManager;
+import com.torsalio.wallpaper.net.RequestApi;
+import com.torsalio.wallpaper.net.RetrofitManager;
 import com.torsalio.wallpaper.server.ApiServer;
+import com.torsalio.wallpaper.utils.ConfigureUtils;
+import com.torsalio.wallpaper.utils.RSAUtils;
 
+import org.json.JSONObject;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -155,6 +160,44 @@ public final class AppDriver {
 
     public static void type(Activity activity, int id, String text) {
         ((TextView) activity.findViewById(id)).setText(text);
+    }
+
+    public static String text(View view) {
+        return ((TextView) view).getText().toString();
+    }
+
+    public static String text(View root, int id) {
+        return text(root.findViewById(id));
+    }
+
+    public static String text(Activity activity, int id) {
+        return text(activity.findViewById(id));
+    }
+
+    /** Whether a list under view shows rows. */
+    public static boolean hasRows(View view) {
+        if (view instanceof RecyclerView && view.isShown() && ((RecyclerView) view).getChildCount() > 0) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (hasRows(((ViewGroup) view).getChildAt(i))) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** The app's own request layer, for what the backend holds. */
+    public static RequestApi api() {
+        return RetrofitManager.getInstance().createReq(RequestApi.class);
+    }
+
+    /** The ad and WeChat SDKs, set up as the start (GuidePageActivity) does with the app id the backend names. */
+    public static void sdks() throws Exception {
+        String bagId = api().getAPKID(RSAUtils.getEntryData(RetrofitManager.addPublicParams(new JSONObject()))).execute().body().getBagId();
+        ConfigureUtils.init(RuntimeEnvironment.getApplication(), bagId);
     }
 
     public static String toast() {

@@ -3,6 +3,7 @@ package com.torsalio.wallpaper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static com.torsalio.wallpaper.AppDriver.hasRows;
 import static com.torsalio.wallpaper.AppDriver.idle;
 import static com.torsalio.wallpaper.AppDriver.open;
 import static com.torsalio.wallpaper.AppDriver.waitFor;
@@ -15,11 +16,9 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 
 import org.junit.Test;
@@ -94,20 +93,6 @@ public class StartApp {
             idle(50);
         }
         idle(2000);
-    }
-
-    private static boolean hasRows(View view) {
-        if (view instanceof RecyclerView && view.isShown() && ((RecyclerView) view).getChildCount() > 0) {
-            return true;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (hasRows(((ViewGroup) view).getChildAt(i))) {
-                    return true;
-                }
-            }
-        }
-        return false;
     }
 
 

@@ -1,18 +1,19 @@
 package com.torsalio.wallpaper.activity.detail;
 
+import static com.torsalio.wallpaper.AppDriver.api;
 import static com.torsalio.wallpaper.AppDriver.click;
 import static com.torsalio.wallpaper.AppDriver.idle;
 import static com.torsalio.wallpaper.AppDriver.next;
 import static com.torsalio.wallpaper.AppDriver.open;
+import static com.torsalio.wallpaper.AppDriver.sdks;
+import static com.torsalio.wallpaper.AppDriver.text;
 import static com.torsalio.wallpaper.AppDriver.waitFor;
-import static com.torsalio.wallpaper.fragment.home.FeedJobsTest.api;
 import static com.torsalio.wallpaper.fragment.home.FeedJobsTest.author;
 import static com.torsalio.wallpaper.fragment.home.FeedJobsTest.newest;
 import static com.torsalio.wallpaper.fragment.home.FeedJobsTest.page;
 import static com.torsalio.wallpaper.fragment.home.FeedJobsTest.plateList;
 import static com.torsalio.wallpaper.fragment.home.FeedJobsTest.post;
 import static com.torsalio.wallpaper.fragment.home.FeedJobsTest.publish;
-import static com.torsalio.wallpaper.fragment.home.FeedJobsTest.sdks;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -450,13 +451,5 @@ public class PostJobsTest {
         list.scrollToPosition(position);
         idle(50);
         return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    static String text(Activity activity, int id) {
-        return text(activity.getWindow().getDecorView(), id);
     }
 }

@@ -4,11 +4,12 @@ import static com.torsalio.wallpaper.AppDriver.boot;
 import static com.torsalio.wallpaper.AppDriver.click;
 import static com.torsalio.wallpaper.AppDriver.idle;
 import static com.torsalio.wallpaper.AppDriver.login;
+import static com.torsalio.wallpaper.AppDriver.newPhone;
 import static com.torsalio.wallpaper.AppDriver.next;
 import static com.torsalio.wallpaper.AppDriver.open;
-import static com.torsalio.wallpaper.AppDriver.toast;
-import static com.torsalio.wallpaper.AppDriver.newPhone;
 import static com.torsalio.wallpaper.AppDriver.register;
+import static com.torsalio.wallpaper.AppDriver.text;
+import static com.torsalio.wallpaper.AppDriver.toast;
 import static com.torsalio.wallpaper.AppDriver.type;
 import static com.torsalio.wallpaper.AppDriver.waitFor;
 import static com.torsalio.wallpaper.AppDriver.waitForToast;
@@ -25,10 +26,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.os.Bundle;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
-import android.widget.TextView;
 
 import com.jpeng.jptabbar.JPTabBar;
 import com.tencent.imsdk.v2.V2TIMManager;
@@ -373,13 +372,5 @@ public class AccountJobsTest {
 
     private static String title(Activity activity) {
         return text(activity, R.id.tv_title);
-    }
-
-    private static String text(Activity activity, int id) {
-        return text(activity.findViewById(id));
-    }
-
-    private static String text(View view) {
-        return ((TextView) view).getText().toString();
     }
 }

@@ -1,9 +1,11 @@
 package com.torsalio.wallpaper.activity.me;
 
+import static com.torsalio.wallpaper.AppDriver.api;
 import static com.torsalio.wallpaper.AppDriver.click;
 import static com.torsalio.wallpaper.AppDriver.idle;
 import static com.torsalio.wallpaper.AppDriver.next;
 import static com.torsalio.wallpaper.AppDriver.open;
+import static com.torsalio.wallpaper.AppDriver.text;
 import static com.torsalio.wallpaper.AppDriver.waitFor;
 import static com.torsalio.wallpaper.AppDriver.waitForToast;
 import static org.junit.Assert.assertEquals;
@@ -380,22 +382,6 @@ public class PeopleJobsTest {
             all.append(texts(((ViewGroup) view).getChildAt(i)));
         }
         return all.toString();
-    }
-
-    private static String text(Activity activity, int id) {
-        return text(activity.findViewById(id));
-    }
-
-    private static String text(View view, int id) {
-        return text(view.findViewById(id));
-    }
-
-    private static String text(View view) {
-        return ((TextView) view).getText().toString();
-    }
-
-    private static RequestApi api() {
-        return RetrofitManager.getInstance().createReq(RequestApi.class);
     }
 
     private static String data(String json) throws Exception {

@@ -1,8 +1,11 @@
 package com.torsalio.wallpaper.activity.me;
 
+import static com.torsalio.wallpaper.AppDriver.api;
 import static com.torsalio.wallpaper.AppDriver.click;
 import static com.torsalio.wallpaper.AppDriver.idle;
 import static com.torsalio.wallpaper.AppDriver.open;
+import static com.torsalio.wallpaper.AppDriver.sdks;
+import static com.torsalio.wallpaper.AppDriver.text;
 import static com.torsalio.wallpaper.AppDriver.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -33,10 +36,8 @@ import com.torsalio.wallpaper.bean.GoldListBean;
 import com.torsalio.wallpaper.bean.PersonInfoBean;
 import com.torsalio.wallpaper.bean.UserInfos;
 import com.torsalio.wallpaper.bean.VipShowBean;
-import com.torsalio.wallpaper.net.RequestApi;
 import com.torsalio.wallpaper.net.RetrofitManager;
 import com.torsalio.wallpaper.server.ApiServer;
-import com.torsalio.wallpaper.utils.ConfigureUtils;
 import com.torsalio.wallpaper.utils.DateUtil;
 import com.torsalio.wallpaper.utils.RSAUtils;
 
@@ -61,19 +62,11 @@ import retrofit2.Call;
 @RunWith(RobolectricTestRunner.class)
 public class RewardJobsTest {
 
-    private static RequestApi api() {
-        return RetrofitManager.getInstance().createReq(RequestApi.class);
-    }
-
     private static String data(JSONObject body) {
         return RSAUtils.getEntryData(RetrofitManager.addPublicParams(body));
     }
 
     /** The start (GuidePageActivity) sets the ad SDK and WeChat up with the app id the server names. */
-    private static void sdks() throws Exception {
-        ConfigureUtils.init(RuntimeEnvironment.getApplication(), answer(api().getAPKID(data(new JSONObject()))).getBagId());
-    }
-
     /** Picks a bottom tab of MainActivity (children 0, 1, 3, 4; 2 is the middle button); its page's view. */
     private static View tab(MainActivity main, int child) {
         click(((LinearLayout) main.findViewById(R.id.tabbar)).getChildAt(child));
@@ -289,10 +282,6 @@ public class RewardJobsTest {
         click(poster.findViewById(R.id.ll_pop_share));
         assertTrue(ShadowLog.getLogsForTag("MicroMsg.SDK.WXApiImplV10").stream()
                 .anyMatch(log -> log.msg.startsWith("sendReq failed")));
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     private static int rows(Activity activity) {

@@ -1,5 +1,6 @@
 package com.torsalio.wallpaper.fragment.home;
 
+import static com.torsalio.wallpaper.AppDriver.api;
 import static com.torsalio.wallpaper.AppDriver.click;
 import static com.torsalio.wallpaper.AppDriver.idle;
 import static com.torsalio.wallpaper.AppDriver.waitFor;
@@ -33,13 +34,10 @@ import com.torsalio.wallpaper.adapter.HeadListAdapter;
 import com.torsalio.wallpaper.app.UserManager;
 import com.torsalio.wallpaper.bean.CodeBean;
 import com.torsalio.wallpaper.bean.CommunityBean;
-import com.torsalio.wallpaper.bean.HomeApkId;
 import com.torsalio.wallpaper.bean.HomeHeadListBean;
 import com.torsalio.wallpaper.fragment.DFragment;
-import com.torsalio.wallpaper.net.RequestApi;
 import com.torsalio.wallpaper.net.RetrofitManager;
 import com.torsalio.wallpaper.server.ApiServer;
-import com.torsalio.wallpaper.utils.ConfigureUtils;
 import com.torsalio.wallpaper.utils.RSAUtils;
 
 import org.json.JSONArray;
@@ -245,10 +243,6 @@ public class FeedJobsTest {
                 .put("imageStoreConfig", new JSONObject().put("storeType", 0).put("imagePlate", plate)))).execute().body().getImageStoreList();
     }
 
-    public static RequestApi api() {
-        return RetrofitManager.getInstance().createReq(RequestApi.class);
-    }
-
     /** A request's dataString, as the screens build it: the body, the public params, encrypted. */
     public static String entry(JSONObject body) throws Exception {
         return RSAUtils.getEntryData(RetrofitManager.addPublicParams(new JSONObject().put("body", body)));
@@ -282,12 +276,6 @@ public class FeedJobsTest {
             if (b.getId() != null) out.add(b.getTextContent().getContent());
         }
         return out;
-    }
-
-    /** The ad and WeChat SDKs, set up as the start (GuidePageActivity) does with the app id the backend names. */
-    public static void sdks() throws Exception {
-        HomeApkId ids = api().getAPKID(RSAUtils.getEntryData(RetrofitManager.addPublicParams(new JSONObject()))).execute().body();
-        ConfigureUtils.init(RuntimeEnvironment.getApplication(), ids.getBagId());
     }
 
     /** A new author, registered and logged in through the backend's own endpoints, as the login screens send it; its onlyId. */

@@ -1,11 +1,11 @@
 package com.torsalio.wallpaper.fragment.home;
 
 import static com.torsalio.wallpaper.AppDriver.click;
+import static com.torsalio.wallpaper.AppDriver.hasRows;
 import static com.torsalio.wallpaper.AppDriver.idle;
 import static com.torsalio.wallpaper.AppDriver.open;
 import static com.torsalio.wallpaper.AppDriver.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -17,11 +17,8 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
 import android.os.Environment;
-import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.core.content.FileProvider;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.torsalio.wallpaper.AppDriver;
 import com.torsalio.wallpaper.MainActivity;
@@ -122,19 +119,5 @@ public class UpdateJobsTest {
             }
         }
         return null;
-    }
-
-    private static boolean hasRows(View view) {
-        if (view instanceof RecyclerView && view.isShown() && ((RecyclerView) view).getChildCount() > 0) {
-            return true;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (hasRows(((ViewGroup) view).getChildAt(i))) {
-                    return true;
-                }
-            }
-        }
-        return false;
     }
 }
