@@ -108,10 +108,7 @@ public class StartApp {
         decor.draw(canvas);
         for (Dialog dialog : dialogs) {
             canvas.drawColor(0x99000000);
-            View view = dialog.getWindow().getDecorView();
-            view.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.AT_MOST),
-                    View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.AT_MOST));
-            view.layout(0, 0, view.getMeasuredWidth(), view.getMeasuredHeight());
+            View view = dialog.getWindow().getDecorView(); // as its window laid it out
             canvas.save();
             canvas.translate((width - view.getWidth()) / 2f, (height - view.getHeight()) / 2f);
             view.draw(canvas);

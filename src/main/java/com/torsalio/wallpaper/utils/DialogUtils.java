@@ -2,11 +2,14 @@ package com.torsalio.wallpaper.utils;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.os.Build;
 import android.view.Gravity;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
+import android.widget.FrameLayout;
 
 import com.torsalio.wallpaper.R;
 
@@ -29,7 +32,7 @@ public class DialogUtils {
      */
     public static Dialog showCenterDialog(Context context, View view) {
         return show(context, view, R.style.MyAlertDialogStyle, 0,
-                Gravity.CENTER, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                Gravity.CENTER, rootWidth(context, view), ViewGroup.LayoutParams.WRAP_CONTENT);
     }
 
     /**
@@ -37,7 +40,19 @@ public class DialogUtils {
      */
     public static Dialog showRightDialog(Context context, View view) {
         return show(context, view, R.style.RightDialogStyle, R.style.RightDialogAnimation,
-                Gravity.END, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT);
+                Gravity.END, rootWidth(context, view), ViewGroup.LayoutParams.MATCH_PARENT);
+    }
+
+    /**
+     * The width the view's layout gives its root, which inflating it with no parent drops; without
+     * it the window takes the width of its narrowest line and lays the rest out of sight.
+     */
+    private static int rootWidth(Context context, View view) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q || view.getSourceLayoutResId() == 0) {
+            return ViewGroup.LayoutParams.WRAP_CONTENT;
+        }
+        return LayoutInflater.from(context).inflate(view.getSourceLayoutResId(), new FrameLayout(context), false)
+                .getLayoutParams().width;
     }
 
     private static Dialog show(Context context, View view, int style, int animation, int gravity, int width, int height) {

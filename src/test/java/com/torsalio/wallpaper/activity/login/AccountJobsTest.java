@@ -26,6 +26,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.os.Bundle;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
@@ -71,14 +72,14 @@ public class AccountJobsTest {
         idle(300);
         Dialog privacy = ShadowDialog.getLatestDialog();
         assertTrue(privacy.isShowing());
-        click(privacy.findViewById(R.id.tv_agree));
+        tap(privacy, R.id.tv_agree);
         assertEquals("请勾选同意协议", toast());
         assertTrue(privacy.isShowing());
-        click(privacy.findViewById(R.id.tv_1));
+        tap(privacy, R.id.tv_1);
         assertEquals("隐私政策", title(next(guide)));
-        click(privacy.findViewById(R.id.tv_2));
+        tap(privacy, R.id.tv_2);
         assertEquals("用户协议", title(next(guide)));
-        click(privacy.findViewById(R.id.close_pop));
+        tap(privacy, R.id.close_pop);
         assertTrue(guide.isFinishing());
 
         // Closing stored nothing: the next launch asks again; ticked and agreed it goes on to the
@@ -87,8 +88,8 @@ public class AccountJobsTest {
         idle(300);
         privacy = ShadowDialog.getLatestDialog();
         assertTrue(privacy.isShowing());
-        click(privacy.findViewById(R.id.tv_check));
-        click(privacy.findViewById(R.id.tv_agree));
+        tap(privacy, R.id.tv_check);
+        tap(privacy, R.id.tv_agree);
         assertFalse(privacy.isShowing());
         FrameLayout splash = agreed.findViewById(R.id.fl_content);
         waitFor("the splash ad", () -> splash.getChildCount() > 0);
@@ -242,7 +243,7 @@ public class AccountJobsTest {
         assertEquals("未绑定", text(safe, R.id.tv_qq));
         ConfigureUtils.init(safe, "5290001"); // the launcher's step once the backend names the app's ids
         click(safe, R.id.ll_wx);
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_agree));
+        tap(ShadowDialog.getLatestDialog(), R.id.tv_agree);
         assertEquals("您的设备未安装微信客户端", toast());
         String openId = "wx" + newPhone();
         weChatAnswers(openId);
@@ -250,14 +251,14 @@ public class AccountJobsTest {
         waitFor("the binding state", () -> "已绑定".equals(text(safe, R.id.tv_wx)));
         assertEquals(openId, heldUser().getWxId());
         click(safe, R.id.ll_wx);
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_agree));
+        tap(ShadowDialog.getLatestDialog(), R.id.tv_agree);
         waitForToast("解绑成功");
         waitFor("the binding state", () -> "未绑定".equals(text(safe, R.id.tv_wx)));
         assertEquals("", heldUser().getWxId());
 
         // Log out: the stored user goes, and a gated action asks for a login again.
         click(setting, R.id.tv_loginout);
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_agree));
+        tap(ShadowDialog.getLatestDialog(), R.id.tv_agree);
         assertNull(UserManager.getUser(setting));
         assertNull(V2TIMManager.getInstance().getLoginUser());
         assertEquals(LoginActivity.class, next(setting).getClass());
@@ -284,7 +285,7 @@ public class AccountJobsTest {
         click(writeOff, R.id.tv_confirm);
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertTrue(text(confirm.findViewById(R.id.tv_text)).startsWith("温馨提示注销后该账号将无法再次登录"));
-        click(confirm.findViewById(R.id.tv_agree));
+        tap(confirm, R.id.tv_agree);
         waitFor("LoginActivity", () -> shadowOf(writeOff).peekNextStartedActivity() != null);
         assertNull(UserManager.getUser(writeOff));
         LoginActivity login = (LoginActivity) next(writeOff);
@@ -368,6 +369,18 @@ public class AccountJobsTest {
         JSONObject parm = new JSONObject().put("body", new JSONObject().put("nleeUser", user));
         return RetrofitManager.getInstance().createReq(RequestApi.class)
                 .getLogin(RSAUtils.getEntryData(RetrofitManager.addPublicParams(parm))).execute().body();
+    }
+
+    /** A tap on a dialog's control, which must be shown, with a size, wholly inside the dialog's window. */
+    private static void tap(Dialog dialog, int id) {
+        View control = dialog.findViewById(id);
+        View window = dialog.getWindow().getDecorView();
+        int[] at = new int[2];
+        control.getLocationInWindow(at);
+        assertTrue("not inside its dialog: " + control, control.isShown() && control.getWidth() > 0 && control.getHeight() > 0
+                && at[0] >= 0 && at[1] >= 0 && at[0] + control.getWidth() <= window.getWidth()
+                && at[1] + control.getHeight() <= window.getHeight());
+        click(control);
     }
 
     private static String title(Activity activity) {
