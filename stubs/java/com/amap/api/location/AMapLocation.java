@@ -1,5 +1,6 @@
 // Stand-in for AMap location's result (com.amap.api.location; not served by any registry): an Android
-// Location with AMap's error code and info (0 success, 12 no location permission, 13 no fix), and the city
+// Location with AMap's error code and info (0 success, 4 no fix in time, 12 no location permission, 13 no
+// location provider enabled), and the city
 // and area (AOI) name, taken from the nearest place of the places file (com.amap.api.services.core.Places):
 // its city when it is within 50 km, and its name when it is within 1 km.
 package com.amap.api.location;

@@ -1,8 +1,9 @@
 // Stand-in for AMap's location client (com.amap.api.location), which needs AMap's server and is not served by
 // any registry. The position comes from Android's LocationManager (under Robolectric a test sets it through
 // ShadowLocationManager): startLocation answers one fix on the main thread, the newest last known location
-// of the option's providers, or else the next one they report; without location permission it answers
-// error 12, and with none of those providers enabled error 13.
+// of the option's providers, or else the next one they report, or error 4 when none comes within the
+// option's HTTP timeout; without location permission it answers error 12, and with none of those providers
+// enabled error 13.
 package com.amap.api.location;
 
 import android.Manifest;
@@ -14,6 +15,7 @@ import android.location.LocationManager;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.os.SystemClock;
 
 import com.amap.api.services.core.PoiItem;
 import com.amap.api.services.core.Places;
@@ -71,10 +73,11 @@ public class AMapLocationClient {
         } else if (enabled.isEmpty()) {
             answer(new AMapLocation("lbs", 13, "定位失败，请打开定位服务"));
         } else {
-            LocationListener once = new LocationListener() {
+            final LocationListener once = new LocationListener() {
                 @Override
                 public void onLocationChanged(Location location) {
                     manager.removeUpdates(this);
+                    main.removeCallbacksAndMessages(this);
                     answer(located(location));
                 }
 
@@ -93,6 +96,13 @@ public class AMapLocationClient {
             for (String provider : enabled) {
                 manager.requestLocationUpdates(provider, 0, 0, once, Looper.getMainLooper());
             }
+            main.postAtTime(new Runnable() {
+                @Override
+                public void run() {
+                    manager.removeUpdates(once);
+                    answer(new AMapLocation("lbs", 4, "定位超时"));
+                }
+            }, once, SystemClock.uptimeMillis() + option.getHttpTimeOut());
         }
     }
 

@@ -150,12 +150,13 @@ public final class ApiServer {
                 UploadApi.register();
                 SearchApi.register();
                 raw("/files/", ApiServer::serveFile);
+                for (String page : PAGES.keySet()) raw(page, ApiServer::servePage);
                 ExecutorService executor = Executors.newSingleThreadExecutor(r -> {
                     Thread t = new Thread(r, "api-server");
                     t.setDaemon(true);
                     return t;
                 });
-                for (int port : new int[]{7002, 7003, 7004, 7005}) {
+                for (int port : new int[]{80, 7002, 7003, 7004, 7005}) {
                     HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
                     server.createContext("/", ApiServer::handle);
                     server.setExecutor(executor);
@@ -168,7 +169,7 @@ public final class ApiServer {
         }
     }
 
-    /** admin.api.example:443 with the self-signed certificate; the runs trust it (javax.net.ssl.trustStore). */
+    /** admin.api.example and the pages' hosts on 443 with the self-signed certificate; the runs trust it (javax.net.ssl.trustStore). */
     private static void startHttps(ExecutorService executor) throws Exception {
         char[] password = "changeit".toCharArray();
         KeyStore keys = KeyStore.getInstance("PKCS12");
@@ -306,6 +307,22 @@ public final class ApiServer {
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /**
+     * The maker's web pages that the app opens in WebViewActivity, by path, on every host the hosts
+     * file points here (app.example, wallpaper-app.example, ...): the document each is.
+     */
+    private static final Map<String, String> PAGES = Map.of("/yonghu_xmbz.html", "用户协议",
+            "/user_agreement.html", "用户协议", "/yinsi_xmbz.html", "隐私政策", "/privacy_policy.html", "隐私政策",
+            "/complain.html", "版权问题举报指引");
+
+    private static void servePage(HttpExchange ex) throws IOException {
+        ex.getRequestBody().readAllBytes();
+        String name = PAGES.get(ex.getRequestURI().getPath());
+        String page = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + name + "</title></head><body><h1>"
+                + name + "</h1><p>这是" + ex.getRequestHeaders().getFirst("Host") + "的《" + name + "》。</p></body></html>";
+        send(ex, 200, "text/html;charset=utf-8", page.getBytes(StandardCharsets.UTF_8));
     }
 
     private static void serveFile(HttpExchange ex) throws IOException {

@@ -101,9 +101,9 @@ public class NoticeCommentFragment extends BaseLazyLoadFragment {
         homeListAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int i) {
-                if (view.getId() == R.id.home_image) {
+                if (view.getId() == R.id.head_image) {
                     Bundle bundle = new Bundle();
-                    bundle.putString("userId", homeListAdapter.getData().get(i).getOnlyId());
+                    bundle.putString("userId", homeListAdapter.getData().get(i).getFromUserOnlyId());
                     IntentUtil.overlay(mActivity, PersonHomeActivity.class, bundle);
                 }
             }

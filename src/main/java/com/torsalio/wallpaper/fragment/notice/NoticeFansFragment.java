@@ -96,6 +96,8 @@ public class NoticeFansFragment extends BaseLazyLoadFragment {
                     // The avatar opens the profile keyed by the row's fromUserOnlyId.
                     bundle.putString("userId", homeListAdapter.getData().get(i).getFromUserOnlyId());
                     IntentUtil.overlay(mActivity, PersonHomeActivity.class, bundle);
+                } else if (view.getId() == R.id.tv_atten) {
+                    getAttention(i);
                 }
             }
         });

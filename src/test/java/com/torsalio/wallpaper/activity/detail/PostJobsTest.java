@@ -27,8 +27,10 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
+import android.location.LocationManager;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Looper;
 import android.provider.MediaStore;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
@@ -75,6 +77,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
 
@@ -119,6 +122,15 @@ public class PostJobsTest {
         assertEquals(3, pager.getAdapter().getCount());
         assertEquals(1, pager.getCurrentItem());
         assertEquals("2/3", text(preview, R.id.ltAddDot));
+
+        // With location allowed and no fix, the post loads once the location request times out (30 s).
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        shadowOf((LocationManager) main.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        click(feed.getChildAt(0));
+        Activity located = next(main);
+        assertFalse(text.equals(text(located, R.id.tv_content)));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
+        waitFor("the post after the location timeout", () -> text.equals(text(located, R.id.tv_content)));
     }
 
     /** A comment, one with a picture (uploaded to OSS), a reply to the first, a like on the second; the counts follow. */

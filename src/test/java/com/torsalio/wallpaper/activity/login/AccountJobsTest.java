@@ -28,6 +28,7 @@ import android.content.pm.PackageInfo;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.FrameLayout;
 
 import com.jpeng.jptabbar.JPTabBar;
@@ -59,6 +60,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 
 /** Issue 12: first launch and the account, driven through the app's screens and the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -383,7 +389,15 @@ public class AccountJobsTest {
         click(control);
     }
 
+    /** A web screen's title, once the page its WebView was told to load has answered as that document. */
     private static String title(Activity activity) {
-        return text(activity, R.id.tv_title);
+        String title = text(activity, R.id.tv_title);
+        String url = shadowOf((WebView) activity.findViewById(R.id.web_view)).getLastLoadedUrl();
+        try (InputStream page = new URL(url).openStream()) {
+            assertTrue(url, new String(page.readAllBytes(), StandardCharsets.UTF_8).contains("<title>" + title + "</title>"));
+        } catch (IOException e) {
+            throw new AssertionError(url, e);
+        }
+        return title;
     }
 }

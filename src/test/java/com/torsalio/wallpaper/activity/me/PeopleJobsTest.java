@@ -5,6 +5,7 @@ import static com.torsalio.wallpaper.AppDriver.click;
 import static com.torsalio.wallpaper.AppDriver.idle;
 import static com.torsalio.wallpaper.AppDriver.next;
 import static com.torsalio.wallpaper.AppDriver.open;
+import static com.torsalio.wallpaper.AppDriver.rowOf;
 import static com.torsalio.wallpaper.AppDriver.text;
 import static com.torsalio.wallpaper.AppDriver.waitFor;
 import static com.torsalio.wallpaper.AppDriver.waitForToast;
@@ -50,6 +51,7 @@ import com.torsalio.wallpaper.bean.NoticeTitleBean;
 import com.torsalio.wallpaper.bean.UserInfos;
 import com.torsalio.wallpaper.fragment.notice.MeNoticeFragment;
 import com.torsalio.wallpaper.fragment.notice.NoticeCommentFragment;
+import com.torsalio.wallpaper.fragment.notice.NoticeFansFragment;
 import com.torsalio.wallpaper.fragment.notice.NoticeLikeFragment;
 import com.torsalio.wallpaper.net.RequestApi;
 import com.torsalio.wallpaper.net.RetrofitManager;
@@ -241,6 +243,11 @@ public class PeopleJobsTest {
         View comments = page(notices, NoticeCommentFragment.class).getView();
         waitFor("the comment", () -> texts(comments).contains(name(b) + "\n"));
         assertTrue(texts(comments).contains("好看\n"));
+        // The commenter's avatar opens the commenter's page.
+        click(rowOf(AppDriver.find(comments, name(b))).findViewById(R.id.head_image));
+        Intent commenter = shadowOf(main.get()).getNextStartedActivity();
+        assertEquals(PersonHomeActivity.class.getName(), commenter.getComponent().getClassName());
+        assertEquals(b.getOnlyId(), commenter.getStringExtra("userId"));
         kinds.getTabAt(1).select();
         waitFor("the likes read", () -> badge(kinds, 1).isEmpty());
         NoticeTitleBean.ResultBean unread = api().getTitle(data("{}")).execute().body().getResult();
@@ -248,6 +255,13 @@ public class PeopleJobsTest {
         assertEquals(1, unread.get_$2().getTimes());
         View likes = page(notices, NoticeLikeFragment.class).getView();
         waitFor("the like", () -> texts(likes).contains(b.getUserName() + "赞了你的动态"));
+        // A fan's +关注 follows them back: 关注 1 on the me tab.
+        kinds.getTabAt(2).select();
+        View fans = page(notices, NoticeFansFragment.class).getView();
+        waitFor("the fan", () -> AppDriver.shows(fans, name(b)));
+        click(rowOf(AppDriver.find(fans, name(b))).findViewById(R.id.tv_atten));
+        View me = tab(main, 3);
+        waitFor("关注 1", () -> "1".equals(text(me, R.id.tv_num1)));
     }
 
     @Test
