@@ -49,11 +49,6 @@ public class JPTabBar extends LinearLayout {
         return this;
     }
 
-    public JPTabBar setTitles(String... titles) {
-        mTitles = titles;
-        return this;
-    }
-
     public JPTabBar setNormalIcons(int... icons) {
         mNormalIcons = icons;
         return this;
@@ -75,10 +70,6 @@ public class JPTabBar extends LinearLayout {
 
     public void setTabListener(OnTabSelectListener listener) {
         mListener = listener;
-    }
-
-    public int getSelectPosition() {
-        return mSelectIndex;
     }
 
     /** Builds the tabs from the titles and icons given so far; the first tab starts selected. */

@@ -5,18 +5,12 @@ package com.tencent.imsdk.v2;
 public class V2TIMFriendOperationResult {
 
     private final String userID;
-    private final int resultCode;
 
-    V2TIMFriendOperationResult(String userID, int resultCode) {
+    V2TIMFriendOperationResult(String userID) {
         this.userID = userID;
-        this.resultCode = resultCode;
     }
 
     public String getUserID() {
         return userID;
-    }
-
-    public int getResultCode() {
-        return resultCode;
     }
 }

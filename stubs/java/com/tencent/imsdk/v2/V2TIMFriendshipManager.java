@@ -48,7 +48,7 @@ public class V2TIMFriendshipManager {
                 }
                 friendsOf(me).add(other);
                 friendsOf(other).add(me);
-                callback.onSuccess(new V2TIMFriendOperationResult(other, 0));
+                callback.onSuccess(new V2TIMFriendOperationResult(other));
             }
         });
     }

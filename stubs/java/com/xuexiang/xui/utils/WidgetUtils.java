@@ -10,8 +10,4 @@ public class WidgetUtils {
     public static MiniLoadingDialog getMiniLoadingDialog(Context context) {
         return new MiniLoadingDialog(context);
     }
-
-    public static MiniLoadingDialog getMiniLoadingDialog(Context context, String message) {
-        return new MiniLoadingDialog(context, message);
-    }
 }

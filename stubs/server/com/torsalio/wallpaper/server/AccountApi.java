@@ -1,3 +1,6 @@
+// Stands in for the backend's account and user-info services (api-catalog groups A and K):
+// SMS codes, login (phone or WeChat/QQ), register, bind/change phone, password, log-off, IM
+// signature, profile, avatar, background, invite QR, VIP, helper articles.
 package com.torsalio.wallpaper.server;
 
 import static com.torsalio.wallpaper.server.ApiServer.FILES_URL;
@@ -18,11 +21,6 @@ import java.util.Base64;
 import javax.crypto.Mac;
 import javax.crypto.spec.SecretKeySpec;
 
-/**
- * Stands in for the backend's account and user-info services (api-catalog groups A and K):
- * SMS codes, login (phone or WeChat/QQ), register, bind/change phone, password, log-off, IM
- * signature, profile, avatar, background, invite QR, VIP, helper articles.
- */
 class AccountApi {
 
     static void register() throws Exception {

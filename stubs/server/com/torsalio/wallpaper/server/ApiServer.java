@@ -1,3 +1,7 @@
+// Stands in for the app's backend: the hosts of net/RequestApi (http api.example:7002-7005 and
+// https admin.api.example), which the hosts file (-Djdk.net.hosts.file) points at 127.0.0.1.
+// One in-memory server per JVM: start() from a test or the start class.
+// Every answer is HTTP 200 with a JSON body: code 200 on success, else a resMsg the client shows.
 package com.torsalio.wallpaper.server;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -35,11 +39,6 @@ import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
 
 /**
- * Stands in for the app's backend: the hosts of net/RequestApi (http api.example:7002-7005 and
- * https admin.api.example), which the hosts file (-Djdk.net.hosts.file) points at 127.0.0.1.
- * One in-memory server per JVM: {@link #start()} from a test or the start class.
- * Every answer is HTTP 200 with a JSON body: code 200 on success, else a resMsg the client shows.
- *
  * How to add an endpoint: in its group's class (AccountApi, StartApi; a new group gets a class
  * with a register() called from start()), map the URL path to a lambda:
  *     api("/service/method", r -> ok().put("key", value));

@@ -1,3 +1,6 @@
+// Stands in for the backend's community (api-catalog groups F and G): the feeds (关注 / 热门 /
+// 动态 nearby, an author's posts, mine, one post), like, 收藏 (upvote), 顶/踩, transmit and view
+// counts, delete, unlock hidden parts, reports; comments with an image, replies and comment likes.
 package com.torsalio.wallpaper.server;
 
 import static com.torsalio.wallpaper.server.ApiServer.api;
@@ -23,11 +26,6 @@ import java.util.Map;
 import java.util.stream.Collectors;
 import java.util.stream.Stream;
 
-/**
- * Stands in for the backend's community (api-catalog groups F and G): the feeds (关注 / 热门 /
- * 动态 nearby, an author's posts, mine, one post), like, 收藏 (upvote), 顶/踩, transmit and view
- * counts, delete, unlock hidden parts, reports; comments with an image, replies and comment likes.
- */
 class CommunityApi {
 
     static void register() {

@@ -1,3 +1,8 @@
+// Stands in for the backend's picture store and community tables (api-catalog groups C-J): plates,
+// pictures with their likes and downloads, posts with likes, collections (upvotes), 顶/踩 votes and
+// unlocks, comments with replies and likes, reports, searched keywords, the OSS bucket's objects
+// and the STS keys handed out for it. Store.content holds the one copy; other groups read it.
+// Reactions map the user's onlyId to the time (ms) they were made.
 package com.torsalio.wallpaper.server;
 
 import com.torsalio.wallpaper.server.ApiServer.Req;
@@ -16,13 +21,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-/**
- * Stands in for the backend's picture store and community tables (api-catalog groups C-J): plates,
- * pictures with their likes and downloads, posts with likes, collections (upvotes), 顶/踩 votes and
- * unlocks, comments with replies and likes, reports, searched keywords, the OSS bucket's objects
- * and the STS keys handed out for it. Store.content holds the one copy; other groups read it.
- * Reactions map the user's onlyId to the time (ms) they were made.
- */
 public class Content {
 
     /** Posts one user may publish within POST_WINDOW; the next one gets 2007 until the oldest leaves it. */

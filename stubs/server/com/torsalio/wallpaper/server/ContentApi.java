@@ -1,3 +1,6 @@
+// Stands in for the backend's picture store (api-catalog groups C, D, E): the wall's lists by
+// plate, circles, plates and tags, popular authors, download ranks, the blend strip and the feed's
+// rank labels; liking and downloading a picture; my liked pictures, collected posts, works and album.
 package com.torsalio.wallpaper.server;
 
 import static com.torsalio.wallpaper.server.ApiServer.api;
@@ -23,11 +26,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.stream.Collectors;
 
-/**
- * Stands in for the backend's picture store (api-catalog groups C, D, E): the wall's lists by
- * plate, circles, plates and tags, popular authors, download ranks, the blend strip and the feed's
- * rank labels; liking and downloading a picture; my liked pictures, collected posts, works and album.
- */
 class ContentApi {
 
     static void register() throws Exception {

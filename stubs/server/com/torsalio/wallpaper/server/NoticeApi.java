@@ -1,3 +1,6 @@
+// Stands in for the backend's notice service (api-catalog group L): unread counts per type, the
+// notices of one type, marking a type read. Notices are recorded by Store.notice from what other
+// users did (follows, comments, likes) and by the backend itself (official and violation notices).
 package com.torsalio.wallpaper.server;
 
 import static com.torsalio.wallpaper.server.ApiServer.api;
@@ -12,11 +15,6 @@ import org.json.JSONObject;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * Stands in for the backend's notice service (api-catalog group L): unread counts per type, the
- * notices of one type, marking a type read. Notices are recorded by Store.notice from what other
- * users did (follows, comments, likes) and by the backend itself (official and violation notices).
- */
 class NoticeApi {
 
     /** The types in the order of the notice tabs: comment, like, follow, official, violation. */

@@ -1,3 +1,7 @@
+// Stands in for the backend's daily invite ranking (api-catalog group N): a day's ranking counts
+// the users who registered that day with each inviter's code; the day's pool is
+// POOL_PER_INVITE gold per such registration, shared by the first places (SHARES percent); once
+// the day is over, the winners claim their award (gold, "好友贡献").
 package com.torsalio.wallpaper.server;
 
 import static com.torsalio.wallpaper.server.ApiServer.api;
@@ -16,12 +20,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.TreeSet;
 
-/**
- * Stands in for the backend's daily invite ranking (api-catalog group N): a day's ranking counts
- * the users who registered that day with each inviter's code; the day's pool is
- * POOL_PER_INVITE gold per such registration, shared by the first places (SHARES percent); once
- * the day is over, the winners claim their award (gold, "好友贡献").
- */
 class RankApi {
 
     static final int POOL_PER_INVITE = 1000;

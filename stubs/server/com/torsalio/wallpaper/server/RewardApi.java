@@ -1,3 +1,8 @@
+// Stands in for the backend's reward and wallet services (api-catalog group M, first part) and the
+// admin host's totals: gold for watched rewarded ads (at most REWARD_DAILY_LIMIT paying ads a day;
+// getadapk answers 109 past Store.AD_DAILY_LIMIT ads), VIP growth from watched VIP ads, invite-chain
+// cashback, gold to stones at 1000:1, stones out to the user's Alipay account (under review), the
+// gold and stone ledgers.
 package com.torsalio.wallpaper.server;
 
 import static com.torsalio.wallpaper.server.ApiServer.api;
@@ -14,13 +19,6 @@ import org.json.JSONObject;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * Stands in for the backend's reward and wallet services (api-catalog group M, first part) and the
- * admin host's totals: gold for watched rewarded ads (at most REWARD_DAILY_LIMIT paying ads a day;
- * getadapk answers 109 past Store.AD_DAILY_LIMIT ads), VIP growth from watched VIP ads, invite-chain
- * cashback, gold to stones at 1000:1, stones out to the user's Alipay account (under review), the
- * gold and stone ledgers.
- */
 class RewardApi {
 
     static final int REWARD_GOLD = 100, REWARD_DAILY_LIMIT = 10, GOLD_PER_STONE = 1000;
@@ -111,20 +109,6 @@ class RewardApi {
             User u = SocialApi.target(r, r.param("only_id"));
             return ok().put("data", new JSONObject().put("allSpecies", earned(r.store, u, 0, -1, ""))
                     .put("allNStone", earned(r.store, u, 2, -1, "")));
-        });
-
-        api("/admin.php/game/community/getUserReward", r -> {
-            User u = SocialApi.target(r, r.param("only_id"));
-            int taskUser = 0, allFriend = 0, allUser = 0;
-            for (User f : TaskApi.invitees(r.store, u)) {
-                if (f.loggedOff) continue;
-                allFriend++;
-                if (TaskApi.adDays(r.store, f) >= TaskApi.TASK_DAYS) taskUser++;
-            }
-            for (List<User> level : TaskApi.levels(r.store, u)) allUser += level.size();
-            return ok().put("data", new JSONObject().put("taskUser", taskUser).put("allFriend", allFriend)
-                    .put("todayReward", earned(r.store, u, 0, 1, RankApi.day(System.currentTimeMillis())))
-                    .put("allReward", earned(r.store, u, 0, 1, "")).put("allUser", allUser));
         });
     }
 

@@ -1,3 +1,6 @@
+// Stands in for the backend's search and rank services (api-catalog group J): search authors (0),
+// posts (1) and pictures (2) by keyword; hot keywords by how many people searched them; the post
+// ranks of the day, week and month.
 package com.torsalio.wallpaper.server;
 
 import static com.torsalio.wallpaper.server.ApiServer.api;
@@ -20,11 +23,6 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.stream.Collectors;
 
-/**
- * Stands in for the backend's search and rank services (api-catalog group J): search authors (0),
- * posts (1) and pictures (2) by keyword; hot keywords by how many people searched them; the post
- * ranks of the day, week and month.
- */
 class SearchApi {
 
     static void register() {
@@ -56,13 +54,6 @@ class SearchApi {
                     JSONArray list = c.pictures(page(r, pictures), viewer);
                     return ok().put("imageStoreList", list).put("headImageStoreList", list);
             }
-        });
-
-        api("/community/saveTopSearch", r -> {
-            String word = r.body("searchCriteria").optString("searchContent", r.body("topSearch").optString("keyword")).trim();
-            if (word.isEmpty()) throw new Refused("请输入搜索内容");
-            searched(r, word);
-            return ok();
         });
 
         api("/community/showTopSearch", r -> {

@@ -1,3 +1,6 @@
+// Stands in for the backend's social services (api-catalog group I): follow toggle, fans and
+// follows lists, black list, another user's profile, profile views ("who viewed me", VIP only),
+// profile counters and the likes a user received (the like notices, see Store.notice).
 package com.torsalio.wallpaper.server;
 
 import static com.torsalio.wallpaper.server.ApiServer.api;
@@ -17,11 +20,6 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-/**
- * Stands in for the backend's social services (api-catalog group I): follow toggle, fans and
- * follows lists, black list, another user's profile, profile views ("who viewed me", VIP only),
- * profile counters and the likes a user received (the like notices, see Store.notice).
- */
 class SocialApi {
 
     static void register() {

@@ -1,3 +1,6 @@
+// Stands in for the backend's start-up, version and ad services (api-catalog group B) and the
+// admin host's config calls: app config (ad SDK ids), the published version and its package,
+// rewarded ads handed out (at most Store.AD_DAILY_LIMIT a day, then 109), banners.
 package com.torsalio.wallpaper.server;
 
 import static com.torsalio.wallpaper.server.ApiServer.FILES_URL;
@@ -17,11 +20,6 @@ import java.nio.charset.StandardCharsets;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
-/**
- * Stands in for the backend's start-up, version and ad services (api-catalog group B) and the
- * admin host's config calls: app config (ad SDK ids), the published version and its package,
- * rewarded ads handed out (at most Store.AD_DAILY_LIMIT a day, then 109), feed ad ids, banners.
- */
 class StartApi {
 
     static void register() throws Exception {
@@ -66,15 +64,10 @@ class StartApi {
             return ok();
         });
 
-        api("/share/showXinXiAd", r -> ok().put("xinXiAd", new JSONArray()
-                .put(new JSONObject().put("adType", 0).put("xinxiliuBagId", r.store.xinxiliuBagId))));
-
         api("/admin.php/game/Community/getFreeAd", r -> {
             app(r.param("apkId"));
             return ok().put("data", new JSONArray(r.store.freeAds));
         });
-
-        api("/admin.php/game/community/getCode", r -> ok().put("checkFlag", r.store.checkFlag));
     }
 
     /** Publishes a version: its package, an archive the update dialog downloads (not an installable build). */

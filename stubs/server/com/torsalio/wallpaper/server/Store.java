@@ -1,3 +1,5 @@
+// Stands in for the backend's database: everything the server knows, in memory, for one JVM.
+// Endpoints run one at a time (ApiServer locks the store around each request), so plain maps do.
 package com.torsalio.wallpaper.server;
 
 import org.json.JSONException;
@@ -17,10 +19,6 @@ import java.util.Set;
 import java.util.UUID;
 import java.util.function.Function;
 
-/**
- * Stands in for the backend's database: everything the server knows, in memory, for one JVM.
- * Endpoints run one at a time (ApiServer locks the store around each request), so plain maps do.
- */
 public class Store {
 
     public static final long DAY = 24 * 3600 * 1000L;
@@ -86,7 +84,7 @@ public class Store {
     public final List<JSONObject> freeAds = new ArrayList<>();
     public final List<JSONObject> helpers = new ArrayList<>();
     /** The app's configuration: ad SDK ids, review flag, and the published version with its package. */
-    public String bagId = "5290001", kaipingBagId = "887900001", xinxiliuBagId = "946000001";
+    public String bagId = "5290001", kaipingBagId = "887900001";
     public int checkFlag = 0, version = 1;
     public String bagFile = "bag/wallpaper-1.apk";
     /** Plates, pictures, posts, comments and uploads (groups C-J). */

@@ -1,3 +1,7 @@
+// Stands in for the backend's invite-task services (api-catalog group M, taskfast/*): the invite
+// task (one row per invited user: done when that user has earned ad gold on TASK_DAYS days, then
+// the inviter claims TASK_STONES stones; failed when the user logged off), the invite-chain
+// cashback per level (RewardApi.CASHBACK) and the original-work rewards (Store.originalReward).
 package com.torsalio.wallpaper.server;
 
 import static com.torsalio.wallpaper.server.ApiServer.api;
@@ -15,12 +19,6 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-/**
- * Stands in for the backend's invite-task services (api-catalog group M, taskfast/*): the invite
- * task (one row per invited user: done when that user has earned ad gold on TASK_DAYS days, then
- * the inviter claims TASK_STONES stones; failed when the user logged off), the invite-chain
- * cashback per level (RewardApi.CASHBACK) and the original-work rewards (Store.originalReward).
- */
 class TaskApi {
 
     static final int TASK_DAYS = 3, TASK_STONES = 3;

@@ -1,3 +1,7 @@
+// Stands in for the backend's upload service (api-catalog group H) and for Aliyun OSS: sts/doSts
+// hands out temporary keys for the bucket of the OSS receiver on OSS_PORT; the receiver checks the
+// SDK's signed PUT (header signature, "OSS keyId:signature"), keeps the object and serves it at
+// baseUrl + object name. postingupdatescommon publishes a post from its plain query parameters.
 package com.torsalio.wallpaper.server;
 
 import static com.torsalio.wallpaper.server.ApiServer.api;
@@ -31,12 +35,6 @@ import java.util.stream.Collectors;
 import javax.crypto.Mac;
 import javax.crypto.spec.SecretKeySpec;
 
-/**
- * Stands in for the backend's upload service (api-catalog group H) and for Aliyun OSS: sts/doSts
- * hands out temporary keys for the bucket of the OSS receiver on OSS_PORT; the receiver checks the
- * SDK's signed PUT (header signature, "OSS keyId:signature"), keeps the object and serves it at
- * baseUrl + object name. postingupdatescommon publishes a post from its plain query parameters.
- */
 class UploadApi {
 
     static final int OSS_PORT = 7006;
