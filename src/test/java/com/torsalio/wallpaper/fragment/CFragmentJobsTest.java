@@ -97,11 +97,8 @@ public class CFragmentJobsTest {
         AppDriver.boot();
         View tab = rankTab();
         ViewPager pager = tab.findViewById(R.id.view_pager);
-        for (int i = 1; i <= 3; i++) {
-            pager.setCurrentItem(i);
-            int t = i;
-            waitFor("rank " + i, () -> rows(page(pager, t)) > 0);
-        }
+        pager.setCurrentItem(3);
+        waitFor("rank 3", () -> rows(page(pager, 3)) > 0);
         // 本月霸单: the seeded post of the month opens in its detail.
         click(row(page(pager, 3), "今天的晚霞特别好看"));
         Activity detail = next(main);

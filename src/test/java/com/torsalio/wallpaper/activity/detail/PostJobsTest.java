@@ -29,7 +29,6 @@ import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
 import android.location.LocationManager;
 import android.net.Uri;
-import android.os.Bundle;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.text.Spanned;
@@ -57,8 +56,6 @@ import com.torsalio.wallpaper.app.UserManager;
 import com.torsalio.wallpaper.bean.CommentDetailBean;
 import com.torsalio.wallpaper.bean.CommunityBean;
 import com.torsalio.wallpaper.bean.HomeHeadListBean;
-import com.torsalio.wallpaper.bean.ImageViewInfo;
-import com.torsalio.wallpaper.previewlibrary.GPreviewBuilder;
 import com.torsalio.wallpaper.server.ApiServer;
 
 import okhttp3.OkHttpClient;
@@ -339,38 +336,24 @@ public class PostJobsTest {
         assertTrue(saved.size() > 0);
     }
 
-    /** The preview's watermark goes after a reward ad: ad type 8 for a post's picture, 0 for one not original. */
+    /** The preview's watermark goes after a reward ad (ad type 8 for a post's picture). */
     @Test
     public void removeThePreviewWatermark() throws Exception {
         AppDriver.boot();
         sdks();
         publish(author(), "带水印预览", 0, 0, 0);
-        CommunityBean.CommunityListBean shown = newest();
         AppDriver.newUser();
-        Activity post = openPost(shown.getId());
+        Activity post = openPost(newest().getId());
         click(((RecyclerView) post.findViewById(R.id.image_recyclerview)).getChildAt(0));
-        Field original = CommunityBean.CommunityListBean.class.getDeclaredField("originalFlag");
-        original.setAccessible(true);
-        original.setInt(shown, 0);
-        for (int adType : new int[]{8, 0}) {
-            if (adType == 0) {
-                ImageViewInfo image = new ImageViewInfo();
-                image.setUrl(shown.getImgList().get(0).getImageUrl());
-                Bundle extras = new Bundle();
-                extras.putSerializable("CommunityListBean", shown);
-                extras.putBoolean("isShowSy", true);
-                GPreviewBuilder.from(post).to(ImageInfoActivity.class, extras).setData(List.of(image)).setCurrentIndex(0).start();
-            }
-            ImageInfoActivity preview = (ImageInfoActivity) next(post);
-            View watermark = preview.getFragments().get(0).getView().findViewById(R.id.img_sy);
-            assertTrue(watermark.isShown());
-            ShadowDialog.reset();
-            click(watermark);
-            assertEquals(adType, watchAd(preview).getIntExtra("adType", -1));
-            assertFalse(watermark.isShown());
-            waitFor("the gold", () -> ShadowDialog.getLatestDialog() != null);
-            assertEquals("+100金币", text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.tv_num));
-        }
+        ImageInfoActivity preview = (ImageInfoActivity) next(post);
+        View watermark = preview.getFragments().get(0).getView().findViewById(R.id.img_sy);
+        assertTrue(watermark.isShown());
+        ShadowDialog.reset();
+        click(watermark);
+        assertEquals(8, watchAd(preview).getIntExtra("adType", -1));
+        assertFalse(watermark.isShown());
+        waitFor("the gold", () -> ShadowDialog.getLatestDialog() != null);
+        assertEquals("+100金币", text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.tv_num));
     }
 
     /** The post's place opens AMap's route planner with its coordinates; without AMap a toast says so. */

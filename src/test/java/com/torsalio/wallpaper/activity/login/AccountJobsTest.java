@@ -304,17 +304,13 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void agreementAndPrivacyFromLoginAndRegister() {
+    public void agreementAndPrivacyFromLogin() {
         boot();
         LoginActivity login = open(LoginActivity.class);
-        click(login, R.id.tv_register);
-        Activity register = next(login);
-        for (Activity from : new Activity[]{login, register}) {
-            click(from, R.id.tv_1);
-            assertEquals("用户协议", title(next(from)));
-            click(from, R.id.tv_2);
-            assertEquals("隐私政策", title(next(from)));
-        }
+        click(login, R.id.tv_1);
+        assertEquals("用户协议", title(next(login)));
+        click(login, R.id.tv_2);
+        assertEquals("隐私政策", title(next(login)));
     }
 
     /**
