@@ -292,7 +292,9 @@ public class AccountJobsTest {
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertTrue(text(confirm.findViewById(R.id.tv_text)).startsWith("温馨提示注销后该账号将无法再次登录"));
         tap(confirm, R.id.tv_agree);
-        waitFor("LoginActivity", () -> shadowOf(writeOff).peekNextStartedActivity() != null);
+        // (Started screens are a stack: login()'s MainActivity lies under what comes next.)
+        waitFor("LoginActivity", () -> LoginActivity.class.getName().equals(
+                shadowOf(writeOff).peekNextStartedActivity().getComponent().getClassName()));
         assertNull(UserManager.getUser(writeOff));
         LoginActivity login = (LoginActivity) next(writeOff);
         type(login, R.id.edt_phone, phone);
