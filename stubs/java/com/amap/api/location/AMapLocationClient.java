@@ -30,6 +30,7 @@ public class AMapLocationClient {
     private final Handler main = new Handler(Looper.getMainLooper());
     private AMapLocationClientOption option = new AMapLocationClientOption();
     private AMapLocationListener listener;
+    private LocationListener pending;
 
     public AMapLocationClient(Context context) {
         this.context = context.getApplicationContext();
@@ -93,6 +94,7 @@ public class AMapLocationClient {
                 public void onProviderDisabled(String provider) {
                 }
             };
+            pending = once;
             for (String provider : enabled) {
                 manager.requestLocationUpdates(provider, 0, 0, once, Looper.getMainLooper());
             }
@@ -104,6 +106,16 @@ public class AMapLocationClient {
                 }
             }, once, SystemClock.uptimeMillis() + option.getHttpTimeOut());
         }
+    }
+
+    /** Stops a fix still waited for and drops the listener, so nothing more is answered. */
+    public void onDestroy() {
+        if (pending != null) {
+            ((LocationManager) context.getSystemService(Context.LOCATION_SERVICE)).removeUpdates(pending);
+            main.removeCallbacksAndMessages(pending);
+            pending = null;
+        }
+        listener = null;
     }
 
     private AMapLocation located(Location location) {

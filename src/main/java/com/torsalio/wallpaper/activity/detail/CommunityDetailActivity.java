@@ -335,6 +335,7 @@ public class CommunityDetailActivity extends BaseActivity {
                     //展开更多
                     CommentDetailBean.CommentListBean mainNode = (CommentDetailBean.CommentListBean) homeListAdapter.getData().get(parentPosition);
                     int currentSecondPage = mainNode.getChildNextPage();
+                    beginComentIndex = currentSecondPage;
                     getShowCommentRelpy(mainNode.getId(), parentPosition);
                 } else if(view.getId() == R.id.more_layoutClose) {
                     CommentDetailBean.CommentListBean mainNode = (CommentDetailBean.CommentListBean) homeListAdapter.getData().get(parentPosition);
@@ -347,7 +348,7 @@ public class CommunityDetailActivity extends BaseActivity {
                         mainNode.setReduce(0);
                     }
                     //重置
-                    mainNode.setChildNextPage(1);
+                    mainNode.setChildNextPage(0);
                     List<FooterNode> list = new ArrayList<>();
                     list.add(new FooterNode(mainNode.getCommentTimes()));
                     homeListAdapter.nodeReplaceChildData(mainNode,list);
@@ -610,6 +611,14 @@ public class CommunityDetailActivity extends BaseActivity {
         mLocationClient.startLocation();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mLocationClient != null) {
+            mLocationClient.onDestroy();
+        }
+        super.onDestroy();
+    }
+
     public AMapLocationListener mLocationListener = new AMapLocationListener() {
         @Override
         public void onLocationChanged(AMapLocation location) {
@@ -663,6 +672,7 @@ public class CommunityDetailActivity extends BaseActivity {
     private void showMore() {
         // initCirclePop creates mCirclePop only after the post loads, and only for a stored user
         // with a non-empty onlyId.
+        if (mCirclePop == null) return;
         mCirclePop.showAtAnchorView(ivMore,
                 2, 1, 40, 10);
     }
@@ -724,6 +734,9 @@ public class CommunityDetailActivity extends BaseActivity {
                         && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     // When the location permission is granted, a new client is built and another
                     // fix starts, so getCom can run a second time with real coordinates.
+                    if (mLocationClient != null) {
+                        mLocationClient.onDestroy();
+                    }
                     try {
                         //声明AMapLocationClient类对象
                         mLocationClient = new AMapLocationClient(this.getApplicationContext());
@@ -794,8 +807,8 @@ public class CommunityDetailActivity extends BaseActivity {
 
     /**
      * Clears hide on every image of communityBean. The adapter, the click handler and seeMaxImg
-     * then treat all images as visible while hideFlag stays true. getTextContent() must be
-     * non-null here.
+     * then treat all images as visible while hideFlag stays true. getTextContent() may be
+     * null, which leaves the text as it is.
      */
     private void showHidden() {
         imgList.clear();
@@ -804,8 +817,10 @@ public class CommunityDetailActivity extends BaseActivity {
             imgList.add(communityBean.getImgList().get(i));
         }
         commonAdapter.notifyDataSetChanged();
-        tvContent.setText(communityBean.getTextContent().getContent());
-        tvContent.setTextColor(Color.parseColor("#333333"));
+        if (communityBean.getTextContent() != null) {
+            tvContent.setText(communityBean.getTextContent().getContent());
+            tvContent.setTextColor(Color.parseColor("#333333"));
+        }
     }
 
     /**
@@ -1246,8 +1261,9 @@ public class CommunityDetailActivity extends BaseActivity {
                         if (mData.getCode() == 200) {
                             if (mData.getCommentList().size() == 0) {
                                 smartRefreshLayout.finishLoadMoreWithNoMoreData();
+                            } else {
+                                smartRefreshLayout.setNoMoreData(false);
                             }
-                            smartRefreshLayout.setNoMoreData(false);
                             // Page 0 replaces the list, both on first load and after posting.
                             // Later pages are appended.
                             if (beginIndex == 0) {
@@ -1376,7 +1392,7 @@ public class CommunityDetailActivity extends BaseActivity {
             comment.put("image", UserManager.getUser(this).getHeadImg());
             comment.put("communityId", communityBean.getId());
             comment.put("content", content);
-            comment.put("imgList", localOssResultUrl);
+            comment.put("imgList", TextUtils.isEmpty(imagePath) ? null : localOssResultUrl);
             body.put("comment", comment);
             postJson.put("body", body);
         } catch (JSONException e) {
@@ -1420,7 +1436,7 @@ public class CommunityDetailActivity extends BaseActivity {
             commentReply.put("image", UserManager.getUser(this).getHeadImg());
             commentReply.put("commentId", commentId);
             commentReply.put("content", content);
-            commentReply.put("imgList", localOssResultUrl);
+            commentReply.put("imgList", TextUtils.isEmpty(imagePath) ? null : localOssResultUrl);
             body.put("commentReply", commentReply);
             postJson.put("body", body);
         } catch (JSONException e) {
@@ -1542,7 +1558,7 @@ public class CommunityDetailActivity extends BaseActivity {
     private void getShare() {
         // The first image is the share thumbnail; a post without images shares its author's head,
         // as the feed does.
-        thumb = communityBean.getImgList() == null ? communityBean.getHeadImg() : communityBean.getImgList().get(0).getImageUrl();
+        thumb = communityBean.getImgList() == null || communityBean.getImgList().isEmpty() ? communityBean.getHeadImg() : communityBean.getImgList().get(0).getImageUrl();
         //将布局转换成View对象
         View view = LayoutInflater.from(this).inflate(R.layout.pop_share, null);
         LinearLayout ll_wx = view.findViewById(R.id.ll_wx);
