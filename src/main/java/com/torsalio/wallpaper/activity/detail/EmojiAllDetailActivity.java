@@ -115,7 +115,7 @@ public class EmojiAllDetailActivity extends BaseActivity implements ViewPager.On
     private int seeFlag;
     private ImageView root;
     /**
-     * How many trailing dataDTOList entries the current response turns into pager pages. It is 18,
+     * How many dataDTOList entries a full response adds. It is 18,
      * the pageNum sent in getData, or 19 once the opening item has been put in front.
      */
     private int num = 18;
@@ -247,8 +247,7 @@ public class EmojiAllDetailActivity extends BaseActivity implements ViewPager.On
             JSONObject searchCriteria = new JSONObject();
 
             searchCriteria.put("beginIndex", beginIndex);
-            // Page size. The 18 here matches the initial value of num, which sizes the
-            // page-building loop below.
+            // Page size. The 18 here matches the initial value of num.
             searchCriteria.put("pageNum", 18);
 
             JSONObject storeConfig = new JSONObject();
@@ -295,19 +294,17 @@ public class EmojiAllDetailActivity extends BaseActivity implements ViewPager.On
                     }
                     homeListAdapter.notifyDataSetChanged();//通知适配器进行更新
 
-                    // Searches positions in this response only. On the first page that matches the
-                    // position in dataDTOList; if nothing matches, index keeps its value, which is
-                    // 0 at first, where the opening item was inserted.
-                    for (int i = 0; i < body.getEmojiPackStoreList().size(); i++) {
-                        if (emojiPackStoreListBean.getId() == body.getEmojiPackStoreList().get(i).getId()) {
+                    // Before any page exists the whole list is searched, so index becomes the
+                    // opening item's position in dataDTOList. Later loads keep index where it is.
+                    for (int i = 0; list.isEmpty() && i < dataDTOList.size(); i++) {
+                        if (emojiPackStoreListBean.getId() == dataDTOList.get(i).getId()) {
                             index = i;
                             break;
                         }
                     }
 
-                    // The like button and download calls follow the opening item's id, even if
-                    // index points elsewhere.
-                    id = emojiPackStoreListBean.getId();
+                    // The like button and download calls follow the id of the item at index.
+                    id = dataDTOList.get(index).getId();
 
                     wUrl = "http://image-host.example/image/EMOJI/" + dataDTOList.get(index).getEUrl().split("\\.")[0] + "_1.JPG";
                     if (dataDTOList.get(index).getLikeType() == 0) {
@@ -316,10 +313,9 @@ public class EmojiAllDetailActivity extends BaseActivity implements ViewPager.On
                         ivZan.setSelected(true);
                     }
 
-                    // Builds pages only for the entries added by this response. For example, a
-                    // first page of 18 plus the inserted item gives size 19 and num 19, so i runs
-                    // from 0 to 18.
-                    for (int i = dataDTOList.size() - num; i < dataDTOList.size(); i++) {
+                    // Builds pages only for the entries that have no page yet. For example, a
+                    // first page of 18 plus the inserted item gives size 19, so i runs from 0 to 18.
+                    for (int i = list.size(); i < dataDTOList.size(); i++) {
                         View textView = View.inflate(EmojiAllDetailActivity.this, R.layout.layout_head_detail, null);
 
                         ImageView root = textView.findViewById(R.id.root);
@@ -334,7 +330,11 @@ public class EmojiAllDetailActivity extends BaseActivity implements ViewPager.On
                     viewPager.setAdapter(adapter);
                     viewPager.setOnPageChangeListener(EmojiAllDetailActivity.this);
                     viewPager.setCurrentItem(index);
-                    smartRefreshLayout.setNoMoreData(false);
+                    if (body.getEmojiPackStoreList().size() != 0) {
+                        smartRefreshLayout.setNoMoreData(false);
+                    }
+                } else {
+                    beginIndex--;
                 }
                 smartRefreshLayout.finishLoadMore();
 
@@ -342,6 +342,7 @@ public class EmojiAllDetailActivity extends BaseActivity implements ViewPager.On
 
             @Override
             public void onFailure(Call<HomeEmojiListBean> call, Throwable t) {
+                beginIndex--;
                 smartRefreshLayout.finishLoadMore();
 
             }
@@ -498,6 +499,7 @@ public class EmojiAllDetailActivity extends BaseActivity implements ViewPager.On
 
 
         String entryData = RSAUtils.getEntryData(RetrofitManager.addPublicParams(job));
+        final int tappedIndex = index;
         RetrofitManager.getInstance().createReq(RequestApi.class).getAdapk(entryData).enqueue(new Callback<ApkAdBean>() {
             @Override
             public void onResponse(Call<ApkAdBean> call, Response<ApkAdBean> response) {
@@ -513,14 +515,14 @@ public class EmojiAllDetailActivity extends BaseActivity implements ViewPager.On
                     bundle.putInt("adType", adType);
                     // An originalFlag of 0 sends the fixed authorId "guanfang" instead of the
                     // item's author.
-                    if (dataDTOList.get(index).getOriginalFlag() == 0) {
+                    if (dataDTOList.get(tappedIndex).getOriginalFlag() == 0) {
                         bundle.putString("authorId", "guanfang");
                     } else {
-                        bundle.putString("authorId", dataDTOList.get(index).getAuthorId());
+                        bundle.putString("authorId", dataDTOList.get(tappedIndex).getAuthorId());
                     }
                     bundle.putString("adUpId", adUpId);
                     bundle.putInt("storeType", 2);
-                    bundle.putInt("id", dataDTOList.get(index).getId());
+                    bundle.putInt("id", dataDTOList.get(tappedIndex).getId());
 
                     IntentUtil.startForResult(EmojiAllDetailActivity.this, AdvertisingActivity.class, 7710, bundle);
                 } else if (body.getCode() == 109) {
