@@ -122,7 +122,7 @@ public class HeadAllDetailActivity extends BaseActivity implements ViewPager.OnP
      * once the server answers 200.
      */
     private int zanFlag = 0;
-    // number of trailing list items that get a pager page after a load
+    // window size compared with the list size after a load
     private int pageNum = 12;
     private String adUpId;
     private int adType;
@@ -199,8 +199,13 @@ public class HeadAllDetailActivity extends BaseActivity implements ViewPager.OnP
 
     @OnClick({R.id.iv_back, R.id.ll_confirm, R.id.ll_see, R.id.ll_info, R.id.ll_zan, R.id.ll_share})
     public void onViewClick(View view) {
-        // This runs for every button, back included, so viewList must already hold a page at
-        // index.
+        // Until viewList holds a page at index, only back does anything.
+        if (index >= viewList.size()) {
+            if (view.getId() == R.id.iv_back) {
+                finish();
+            }
+            return;
+        }
         root = viewList.get(index).findViewById(R.id.root);
         switch (view.getId()) {
             case R.id.iv_back:
@@ -261,8 +266,8 @@ public class HeadAllDetailActivity extends BaseActivity implements ViewPager.OnP
             JSONObject body = new JSONObject();
             JSONObject searchCriteria = new JSONObject();
             searchCriteria.put("beginIndex", beginIndex);
-            // Always 12 here. The pageNum field only decides how many pager pages are built after
-            // the load.
+            // Always 12 here. The pageNum field is only compared with the list size after the
+            // load.
             searchCriteria.put("pageNum", 12);
             JSONObject imageStoreConfig = new JSONObject();
             imageStoreConfig.put("storeType", storeType);
@@ -295,16 +300,16 @@ public class HeadAllDetailActivity extends BaseActivity implements ViewPager.OnP
                         pageNum = 13;
                     }
                     homeListAdapter.notifyDataSetChanged();
-                    // Only the page just received is searched, so index becomes a position within
-                    // that page. If the opened item is not in it, index keeps its earlier value.
-                    for (int i = 0; i < homeHeadListBean.getImageStoreList().size(); i++) {
-                        if (headImageStoreListBean.getId() == homeHeadListBean.getImageStoreList().get(i).getId()) {
+                    // Before any page exists the whole list is searched, so index becomes the
+                    // opened item's list position. Later loads keep index where it is.
+                    for (int i = 0; viewList.isEmpty() && i < dataDTOList.size(); i++) {
+                        if (headImageStoreListBean.getId() == dataDTOList.get(i).getId()) {
                             index = i;
                             break;
                         }
                     }
-                    // After a load, id always names the opened item, whatever index points at.
-                    id = headImageStoreListBean.getId();
+                    // After a load, id names the item at index.
+                    id = dataDTOList.get(index).getId();
                     wUrl = dataDTOList.get(index).getImageUrl().split("\\?")[0];
                     if (dataDTOList.get(index).getLikeType() == 0) {
                         ivZan.setSelected(false);
@@ -315,7 +320,7 @@ public class HeadAllDetailActivity extends BaseActivity implements ViewPager.OnP
                     // becomes 13 and pageNum 13, so pages are built for positions 0 to 12.
                     // Clicking a built page opens the preview at that list position.
                     if (dataDTOList.size() >= pageNum) {
-                        for (int i = dataDTOList.size() - pageNum; i < dataDTOList.size(); i++) {
+                        for (int i = viewList.size(); i < dataDTOList.size(); i++) {
                             View inflate = View.inflate(HeadAllDetailActivity.this, R.layout.layout_head_detail, null);
                             ImageView root = inflate.findViewById(R.id.root);
                             GlideUtil.GlideUrlChatImg(dataDTOList.get(i).getImageUrl().split("\\?")[0], root);
@@ -331,8 +336,8 @@ public class HeadAllDetailActivity extends BaseActivity implements ViewPager.OnP
                             });
                         }
                     } else {
-                        // With fewer items than the window, every list item gets a page.
-                        for (int i = 0; i < dataDTOList.size(); i++) {
+                        // With fewer items than the window, every list item without a page gets one.
+                        for (int i = viewList.size(); i < dataDTOList.size(); i++) {
                             View inflate = View.inflate(HeadAllDetailActivity.this, R.layout.layout_head_detail, null);
                             ImageView root = inflate.findViewById(R.id.root);
                             GlideUtil.GlideUrlChatImg(dataDTOList.get(i).getImageUrl().split("\\?")[0], root);
@@ -352,7 +357,11 @@ public class HeadAllDetailActivity extends BaseActivity implements ViewPager.OnP
                     viewPager.setAdapter(headDetailAdapter);
                     viewPager.setOnPageChangeListener(HeadAllDetailActivity.this);
                     viewPager.setCurrentItem(index);
-                    smartRefreshLayout.setNoMoreData(false);
+                    if (homeHeadListBean.getImageStoreList().size() != 0) {
+                        smartRefreshLayout.setNoMoreData(false);
+                    }
+                } else {
+                    beginIndex -= 1;
                 }
                 // Runs on every non-null response, error codes included, so the footer spinner
                 // always stops.
@@ -361,6 +370,7 @@ public class HeadAllDetailActivity extends BaseActivity implements ViewPager.OnP
 
             @Override
             public void onFailure(@NonNull Call<HomeHeadListBean> call, @NonNull Throwable t) {
+                beginIndex -= 1;
                 smartRefreshLayout.finishLoadMore();
             }
         });
@@ -500,6 +510,7 @@ public class HeadAllDetailActivity extends BaseActivity implements ViewPager.OnP
         }
 
         String params = RSAUtils.getEntryData(RetrofitManager.addPublicParams(jsonObject));
+        final int tappedIndex = index;
         RetrofitManager.getInstance().createReq(RequestApi.class).getAdapk(params).enqueue(new Callback<ApkAdBean>() {
             @Override
             public void onResponse(@NonNull Call<ApkAdBean> call, @NonNull Response<ApkAdBean> response) {
@@ -511,16 +522,16 @@ public class HeadAllDetailActivity extends BaseActivity implements ViewPager.OnP
                     adUpId = apkAdBean.getAdvertisement().getAdUpId();
                     bundle = new Bundle();
                     bundle.putInt("adType", adType);
-                    if (dataDTOList.get(index).getOriginalFlag() == 0) {
+                    if (dataDTOList.get(tappedIndex).getOriginalFlag() == 0) {
                         // Items with originalFlag 0 are credited to the fixed string "guanfang"
                         // instead of an author id.
                         bundle.putString("authorId", "guanfang");
                     } else {
-                        bundle.putString("authorId", dataDTOList.get(index).getAuthorId());
+                        bundle.putString("authorId", dataDTOList.get(tappedIndex).getAuthorId());
                     }
                     bundle.putString("adUpId", adUpId);
                     bundle.putInt("storeType", 1);
-                    bundle.putInt("id", dataDTOList.get(index).getId());
+                    bundle.putInt("id", dataDTOList.get(tappedIndex).getId());
                     IntentUtil.startForResult(HeadAllDetailActivity.this, AdvertisingActivity.class, 7710, bundle);
                 } else if (apkAdBean.getCode() == 109) {
                     ContainmentUtil.showContainment(HeadAllDetailActivity.this, apkAdBean.getResMsg());
