@@ -78,8 +78,8 @@ public class PaperAllDetailActivity extends BaseActivity {
     @BindView(R.id.image_recyclerview)
     RecyclerView imageRecyclerview;
     /**
-     * Read once from the intent extras and not reassigned in this class, so every
-     * `dataDTOList.get(index)` below refers to the entry the screen was opened with.
+     * Read from the intent extras, then set to the position of each tapped item, so every
+     * `dataDTOList.get(index)` below refers to the entry last acted on.
      */
     private int index;
     private List<HomeListBean.WallpaperStoreListBean> dataDTOList = new ArrayList<>();
@@ -127,6 +127,7 @@ public class PaperAllDetailActivity extends BaseActivity {
                 // on.
                 root = view.getRootView().findViewById(R.id.root);
                 ivMore = view.getRootView().findViewById(R.id.iv_more);
+                index = position;
                 switch (view.getId()) {
                     case R.id.ll_zan:
                         ImageView iv_zan = view.getRootView().findViewById(R.id.iv_zan);
@@ -136,9 +137,9 @@ public class PaperAllDetailActivity extends BaseActivity {
                         } else {
                             zanFlag = 0;
                         }
-                        // The like count shown is computed from the tapped item's `userLike`,
-                        // while the request in `getCollect` targets the entry at `index`.
-                        getCollect(iv_zan, tv_num, paperAllListAdapter.getData().get(position).getUserLike());
+                        // The like count shown is computed from the tapped item's `userLike`
+                        // without this user's like on entry (`likeType` 1).
+                        getCollect(iv_zan, tv_num, paperAllListAdapter.getData().get(position).getUserLike() - paperAllListAdapter.getData().get(position).getLikeType());
                         break;
                     case R.id.ll_share:
                         // Image URL rule: keep the stored name up to its first dot and append
@@ -188,7 +189,8 @@ public class PaperAllDetailActivity extends BaseActivity {
 
     /**
      * Sends a like/unlike request for the current entry. The UI reflects the server's `likeType`:
-     * 1 marks it selected and shows `userLike + 1`, anything else only clears the selection.
+     * 1 marks it selected and shows `userLike + 1`, anything else clears the selection and shows
+     * `userLike`, the count without this user's like.
      */
     private void getCollect(ImageView iv_zan, TextView tv_num, int userLike) {
         JSONObject jsonObject = new JSONObject();
@@ -219,6 +221,7 @@ public class PaperAllDetailActivity extends BaseActivity {
                         tv_num.setText((userLike + 1) + "");
                     } else {
                         iv_zan.setSelected(false);
+                        tv_num.setText(userLike + "");
                     }
                 }
             }
