@@ -145,8 +145,8 @@ public class PaperDetailActivity extends BaseActivity {
                 case R.id.ll_zan:
                     ImageView imageView = view.getRootView().findViewById(R.id.iv_zan);
                     TextView textView = view.getRootView().findViewById(R.id.tv_num);
-                    // The new state is the opposite of what the icon shows now. The response
-                    // callback reads this field when the reply arrives, not when the tap happened.
+                    // The new state is the opposite of what the icon shows now. getCollect takes
+                    // this field's value when it sends the request, for its response to use.
                     zanFlag = imageView.isSelected() ? 0 : 1;
                     getCollect(imageView, textView, position);
                     break;
@@ -208,6 +208,7 @@ public class PaperDetailActivity extends BaseActivity {
         // order.
         String json = RetrofitManager.addPublicParams(jsonObject);
         String param = RSAUtils.getEntryData(json);
+        final int flag = zanFlag;
         RetrofitManager.getInstance().createReq(RequestApi.class).getCollect(param).enqueue(new Callback<LikeBean>() {
             @Override
             public void onResponse(Call<LikeBean> call, Response<LikeBean> response) {
@@ -218,14 +219,15 @@ public class PaperDetailActivity extends BaseActivity {
                     return;
                 }
                 if (likeBean.getCode() == 200) {
-                    if (zanFlag == 0) {
+                    if (flag == 0) {
                         mIvZanIcon.setSelected(false);
-
+                        tvZan.setText(paperListAdapter.getData().get(position).getUserLike() - paperListAdapter.getData().get(position).getLikeType() + "");
                     } else {
                         mIvZanIcon.setSelected(true);
-                        // Shows the adapter's stored count plus one, for example 5 becomes "6".
-                        // When unliking, only the icon changes and the text keeps its value.
-                        tvZan.setText(paperListAdapter.getData().get(position).getUserLike() + 1 + "");
+                        // Shows the adapter's stored count without this user's like on entry
+                        // (likeType 1) plus one, for example 5 becomes "6"; unliking shows it
+                        // without the plus one.
+                        tvZan.setText(paperListAdapter.getData().get(position).getUserLike() - paperListAdapter.getData().get(position).getLikeType() + 1 + "");
                     }
                 }
             }
