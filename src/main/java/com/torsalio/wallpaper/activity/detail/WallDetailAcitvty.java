@@ -71,7 +71,7 @@ public class WallDetailAcitvty extends BaseActivity {
      */
     private int zanFlag = 0;
     /**
-     * 0 means the wallpaper was already liked on entry, so the icon starts selected. Any other
+     * 1 means the wallpaper was already liked on entry, so the icon starts selected. Any other
      * value starts it unselected.
      */
     private int likeType;
@@ -93,7 +93,7 @@ public class WallDetailAcitvty extends BaseActivity {
 
         GlideUtil.GlideCircularImg(headImg, ivHead);
         tvName.setText(getIntent().getExtras().getString("wName"));
-        if (likeType == 0) {
+        if (likeType == 1) {
             ivZan.setSelected(true);
         } else {
             ivZan.setSelected(false);
@@ -205,16 +205,14 @@ public class WallDetailAcitvty extends BaseActivity {
                 // A missing body ends the call silently; only code 200 changes the UI.
                 if (body == null) return;
                 if (body.getCode() == 200) {
-                    // Removing a like only deselects the icon; the count is left as shown.
+                    // Removing a like deselects the icon and shows the count without this user's like.
                     if (zanFlag == 0) {
+                        tvNum.setText((likeType == 1 ? userLike - 1 : userLike) + "");
                         ivZan.setSelected(false);
                     } else {
-                        // The count is only raised when the wallpaper was not liked on entry, and
-                        // always from the entry value. With userLike 5, like shows 6, unlike still
-                        // shows 6, and liking again shows 6.
-                        if (likeType == 1) {
-                            tvNum.setText((userLike + 1) + "");
-                        }
+                        // The count is computed from the entry value, which already includes this
+                        // user's like when the wallpaper was liked on entry.
+                        tvNum.setText((likeType == 1 ? userLike : userLike + 1) + "");
                         ivZan.setSelected(true);
                     }
                 }
@@ -449,8 +447,9 @@ public class WallDetailAcitvty extends BaseActivity {
         mMiniLoadingDialog.show();
         root.setDrawingCacheEnabled(true);
         Bitmap bitmap = root.getDrawingCache();
-        MediaStore.Images.Media.insertImage(getContentResolver(), bitmap, "title", "description");
-        Toast.makeText(WallDetailAcitvty.this, "下载成功", Toast.LENGTH_SHORT).show();
+        String saved = bitmap == null ? null
+                : MediaStore.Images.Media.insertImage(getContentResolver(), bitmap, "title", "description");
+        Toast.makeText(WallDetailAcitvty.this, saved != null ? "下载成功" : "下载失败", Toast.LENGTH_SHORT).show();
         // Turning the cache off releases the snapshot bitmap; the cache is rebuilt on the next
         // save.
         root.setDrawingCacheEnabled(false);
