@@ -196,6 +196,7 @@ public class ImageInfoAllActivity extends GPreviewActivity {
         }
         final String params = RetrofitManager.addPublicParams(jsonObject1);
         String jsonParams = RSAUtils.getEntryData(params);
+        final int tappedIndex = currentIndex;
         RetrofitManager.getInstance().createReq(RequestApi.class).getAdapk(jsonParams)
                 .enqueue(new Callback<ApkAdBean>() {
                     @Override
@@ -206,18 +207,18 @@ public class ImageInfoAllActivity extends GPreviewActivity {
                             // Kept so getReward can send the same adUpId after the ad returns.
                             adUpId=bean.getAdvertisement().getAdUpId();
                             bundle = new Bundle();
-                            // currentIndex is read when the response arrives. If the user has
-                            // paged to another image in the meantime, that image's author and id
-                            // are sent. An originalFlag of 0 sends the fixed author "guanfang".
-                            if (dataDTOList.get(currentIndex).getOriginalFlag() ==0){
+                            // The index is taken when the request is sent, so the tapped image's
+                            // author and id are sent even if the user has paged away since.
+                            // An originalFlag of 0 sends the fixed author "guanfang".
+                            if (dataDTOList.get(tappedIndex).getOriginalFlag() ==0){
                                 bundle.putString("authorId", "guanfang");
                             }else {
-                                bundle.putString("authorId",  dataDTOList.get(currentIndex).getAuthorId());
+                                bundle.putString("authorId",  dataDTOList.get(tappedIndex).getAuthorId());
                             }
                             bundle.putInt("adType", adType);
                             bundle.putString("adUpId", adUpId);
                             bundle.putInt("storeType", 1);
-                            bundle.putInt("id", dataDTOList.get(currentIndex).getId());
+                            bundle.putInt("id", dataDTOList.get(tappedIndex).getId());
                             // 7710 must match the request code checked in onActivityResult.
                             IntentUtil.startForResult(ImageInfoAllActivity.this, AdvertisingActivity.class, 7710, bundle);
                         } else if (bean.getCode() == 109) {
