@@ -217,6 +217,10 @@ public class PersonHomeActivity extends BaseActivity {
                 // chatID is the invitation code that getData stores. The IM add-friend call needs
                 // that response to have arrived first. The chat screen opens only on the success
                 // callback.
+                if (TextUtils.isEmpty(chatID)) {
+                    ToastUtil.showToast("加载中，请稍后再试");
+                    break;
+                }
                 V2TIMFriendAddApplication application = new V2TIMFriendAddApplication(chatID);
                 application.setAddSource("android");
                 V2TIMManager.getFriendshipManager().addFriend(application, new V2TIMValueCallback<V2TIMFriendOperationResult>() {
@@ -230,7 +234,7 @@ public class PersonHomeActivity extends BaseActivity {
 
                     @Override
                     public void onError(int i, String s) {
-
+                        ToastUtil.showToast(s);
                     }
                 });
                 break;
@@ -270,7 +274,7 @@ public class PersonHomeActivity extends BaseActivity {
 
             @Override
             public void onTabUnselected(TabLayout.Tab tab) {
-                tab.getCustomView().findViewById(R.id.tab_select).setSelected(true);
+                tab.getCustomView().findViewById(R.id.tab_select).setSelected(false);
                 TextView tv = tab.getCustomView().findViewById(R.id.tab_select);
                 tv.setTextColor(Color.parseColor("#000000"));
                 tv.setTypeface(null, Typeface.NORMAL);
