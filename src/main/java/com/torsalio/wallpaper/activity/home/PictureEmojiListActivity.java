@@ -114,6 +114,7 @@ public class PictureEmojiListActivity extends BaseActivity {
                 // not appended to old items.
                 beginIndex = 0;
                 dataDTOList.clear();
+                homeListAdapter.notifyDataSetChanged();
                 getData();
             }
         });
@@ -125,6 +126,12 @@ public class PictureEmojiListActivity extends BaseActivity {
             case R.id.iv_back:
                 finish();
                 break;
+        }
+    }
+
+    private void restorePage(int requestedIndex) {
+        if (requestedIndex > 0 && beginIndex == requestedIndex) {
+            beginIndex--;
         }
     }
 
@@ -150,6 +157,7 @@ public class PictureEmojiListActivity extends BaseActivity {
             e.printStackTrace();
         }
         Log.e("BiZhi", jsonObject.toString());
+        final int requestedIndex = beginIndex;
         String publicParams = RSAUtils.getEntryData(RetrofitManager.addPublicParams(jsonObject));
         RetrofitManager.getInstance().createReq(RequestApi.class)
                 .getShowHeadImage(publicParams).enqueue(new Callback<HomeHeadListBean>() {
@@ -157,6 +165,9 @@ public class PictureEmojiListActivity extends BaseActivity {
             public void onResponse(Call<HomeHeadListBean> call, Response<HomeHeadListBean> response) {
                 HomeHeadListBean dataBean = response.body();
                 if (dataBean == null) {
+                    restorePage(requestedIndex);
+                    smartRefreshLayout.finishRefresh();
+                    smartRefreshLayout.finishLoadMore();
                     return;
                 }
                 if (dataBean.getCode() == 200) {
@@ -166,7 +177,11 @@ public class PictureEmojiListActivity extends BaseActivity {
                     }
                     dataDTOList.addAll(dataBean.getImageStoreList());
                     homeListAdapter.notifyDataSetChanged();
-                    smartRefreshLayout.setNoMoreData(false);
+                    if (dataBean.getImageStoreList().size() != 0) {
+                        smartRefreshLayout.setNoMoreData(false);
+                    }
+                } else {
+                    restorePage(requestedIndex);
                 }
                 // Both indicators are stopped after a parsed reply whatever its code, because
                 // either a refresh or a load-more may have started this request. The failure path
@@ -177,6 +192,7 @@ public class PictureEmojiListActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<HomeHeadListBean> call, Throwable t) {
+                restorePage(requestedIndex);
                 smartRefreshLayout.finishRefresh();
                 smartRefreshLayout.finishLoadMore();
             }
