@@ -100,7 +100,7 @@ public class PictureHeadListActivity extends BaseActivity {
         smartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // beginIndex counts load-more calls since the last refresh. It is 0 for the first
+                // beginIndex counts load-more calls since the last refresh, less those that failed. It is 0 for the first
                 // request and 2 after two load-mores, and each request asks for 12 items, which is
                 // four grid rows.
                 beginIndex++;
@@ -115,6 +115,7 @@ public class PictureHeadListActivity extends BaseActivity {
                 // instead of following stale items.
                 beginIndex = 0;
                 dataDTOList.clear();
+                homeListAdapter.notifyDataSetChanged();
                 getData();
             }
         });
@@ -163,16 +164,19 @@ public class PictureHeadListActivity extends BaseActivity {
                         // A null body leaves the list as it was.
                         HomeHeadListBean body = response.body();
                         if (body == null) {
+                            smartRefreshLayout.finishRefresh();
+                            smartRefreshLayout.finishLoadMore();
                             return;
                         }
                         // Any other code also leaves the list unchanged.
                         if (body.getCode() == 200) {
                             if (body.getImageStoreList().size() == 0) {
                                 smartRefreshLayout.finishLoadMoreWithNoMoreData();
+                            } else {
+                                smartRefreshLayout.setNoMoreData(false);
                             }
                             dataDTOList.addAll(body.getImageStoreList());
                             homeListAdapter.notifyDataSetChanged();
-                            smartRefreshLayout.setNoMoreData(false);
                         }
 
                         // One callback serves both refresh and load-more, so both indicators are
@@ -183,7 +187,10 @@ public class PictureHeadListActivity extends BaseActivity {
 
                     @Override
                     public void onFailure(Call<HomeHeadListBean> call, Throwable t) {
-                        // On failure the list and beginIndex stay as they are.
+                        // On failure the list stays as it is and a load-more's page index is stepped back.
+                        if (beginIndex > 0) {
+                            beginIndex--;
+                        }
                         smartRefreshLayout.finishRefresh();
                         smartRefreshLayout.finishLoadMore();
                     }
