@@ -114,6 +114,7 @@ public class PicturePaperListActivity extends BaseActivity {
           // instead of following stale items.
           beginIndex = 0;
           dataDTOList.clear();
+          homeListAdapter.notifyDataSetChanged();
           getData();
         }
       });
@@ -164,16 +165,18 @@ String s = RSAUtils.getEntryData(RetrofitManager.addPublicParams(jsObj));
                 HomeHeadListBean body = response.body();
                 // A null body leaves the list as it was.
                 if (body == null) {
+                    smartRefreshLayout.finishRefresh();
+                    smartRefreshLayout.finishLoadMore();
                     return;
                 }
                 // Any other code also leaves the list unchanged.
                 if (body.getCode() == 200) {
+                    smartRefreshLayout.setNoMoreData(false);
                     if (body.getImageStoreList().size() ==0) {
                         smartRefreshLayout.finishLoadMoreWithNoMoreData();
                     }
                     dataDTOList.addAll(body.getImageStoreList());
                     homeListAdapter.notifyDataSetChanged();
-                    smartRefreshLayout.setNoMoreData(false);
                 }
 
                 // One callback serves both refresh and load-more, so both indicators are stopped.
@@ -183,7 +186,10 @@ String s = RSAUtils.getEntryData(RetrofitManager.addPublicParams(jsObj));
 
             @Override
             public void onFailure(Call<HomeHeadListBean> call, Throwable t) {
-                // On failure the list and beginIndex stay as they are.
+                // On failure the list stays as it is and a failed load-more is undone.
+                if (beginIndex > 0) {
+                    beginIndex--;
+                }
                 smartRefreshLayout.finishRefresh();
                 smartRefreshLayout.finishLoadMore();
             }
