@@ -132,8 +132,8 @@ public class UploadPhotoActivity extends BaseActivity {
      */
     private List<String> wPlates = new ArrayList<>();
     /**
-     * Filled by getDoSts only on code 200. Until then they stay null, and upload builds keys and
-     * URLs from them as they are.
+     * Filled by getDoSts only on code 200. Until then they stay null, and upload refuses media
+     * and requests them again.
      */
     private String baseUrl, endpoint, bucketName, accessKeyId, accessKeySecret, securityToken;
     private String city;
@@ -215,8 +215,8 @@ public class UploadPhotoActivity extends BaseActivity {
         // "false" means storage access has not yet been granted through the explanation dialog. A
         // grant for request code 2 stores "true".
         isFirstPhoto = PreferencesUtil.getString(getApplicationContext(), "isFirstPhoto", "false");
-        // These requests run concurrently and may finish in any order. Upload uses whatever OSS
-        // fields getDoSts has set by then.
+        // These requests run concurrently and may finish in any order. Upload with media is refused
+        // until getDoSts has set the OSS fields.
         getShowVideoUpdate();
         getData();
         getDoSts();
@@ -358,6 +358,9 @@ public class UploadPhotoActivity extends BaseActivity {
         // storage and opens the picker.
         if (requestCode == 1) {
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                if (mLocationClient != null) {
+                    mLocationClient.onDestroy();
+                }
                 //初始化定位
                 try {
                     mLocationClient = new AMapLocationClient(getApplicationContext());
@@ -482,7 +485,7 @@ public class UploadPhotoActivity extends BaseActivity {
 
     /**
      * Toggles textHide and the check icon. Like upload, it strips placeholders to test for an
-     * empty post, then always appends one placeholder, whether or not the list had one. Only media
+     * empty post, then appends one placeholder when fewer than nine items remain. Only media
      * type 1 at even indices is changed. With three type-1 items, indices 0 and 2 flip and index 1
      * does not.
      */
@@ -498,10 +501,12 @@ public class UploadPhotoActivity extends BaseActivity {
             ToastUtil.showToast("请先输入内容或上传图片");
             return;
         }
-        ImageInfoBean bean = new ImageInfoBean();
-        bean.setImageUrl("假数据");
-        bean.setInde(0);
-        imagePaths.add(bean);
+        if (imagePaths.size() < 9) {
+            ImageInfoBean bean = new ImageInfoBean();
+            bean.setImageUrl("假数据");
+            bean.setInde(0);
+            imagePaths.add(bean);
+        }
         if (ivTextCheck.isSelected()) {
             textHide = 0;
             ivTextCheck.setSelected(false);
@@ -733,6 +738,13 @@ public class UploadPhotoActivity extends BaseActivity {
             mMiniLoadingDialog.dismiss();
             return;
         }
+        if (imagePaths.size() > 0 && baseUrl == null) {
+            restorePlaceholder();
+            ToastUtil.showToast("上传配置获取中，请稍后再试");
+            mMiniLoadingDialog.dismiss();
+            getDoSts();
+            return;
+        }
         if (imagePaths.size() > 0) {
             for (int i = 0; i < imagePaths.size(); i++) {
                 String imageUrl = imagePaths.get(i).getImageUrl();
@@ -783,18 +795,22 @@ public class UploadPhotoActivity extends BaseActivity {
                                     @Override
                                     public void onResponse(Call<CodeBean> call, Response<CodeBean> response) {
                                         CodeBean body = response.body();
-                                        if (body == null) {
-                                            return;
-                                        }
-                                        // Cleared for any non-null body, so the next attempt
+                                        // Cleared for every response, so the next attempt
                                         // starts from an empty list.
                                         ossResultUrl.clear();
+                                        if (body == null) {
+                                            mMiniLoadingDialog.dismiss();
+                                            restorePlaceholder();
+                                            ToastUtil.showToast("上传失败");
+                                            return;
+                                        }
                                         if (body.getCode() == 200) {
                                             ToastUtil.showToast("上传成功");
                                             finish();
                                             mMiniLoadingDialog.dismiss();
                                         } else if (body.getCode() == 2007) {
                                             mMiniLoadingDialog.dismiss();
+                                            restorePlaceholder();
                                             View inflate = LayoutInflater.from(UploadPhotoActivity.this).inflate(R.layout.pop_rest, null);
                                             Dialog dialog = DialogUtils.showCenterDialog(UploadPhotoActivity.this, inflate);
                                             ImageView tv_confirm = inflate.findViewById(R.id.tv_confirm);
@@ -806,6 +822,10 @@ public class UploadPhotoActivity extends BaseActivity {
                                                     dialog.dismiss();
                                                 }
                                             });
+                                        } else {
+                                            mMiniLoadingDialog.dismiss();
+                                            restorePlaceholder();
+                                            ToastUtil.showToast(TextUtils.isEmpty(body.getResMsg()) ? "上传失败" : body.getResMsg());
                                         }
                                     }
 
@@ -813,6 +833,7 @@ public class UploadPhotoActivity extends BaseActivity {
                                     public void onFailure(Call<CodeBean> call, Throwable t) {
                                         ossResultUrl.clear();
                                         mMiniLoadingDialog.dismiss();
+                                        restorePlaceholder();
                                         ToastUtil.showToast(t.getMessage());
                                     }
                                 });
@@ -837,6 +858,7 @@ public class UploadPhotoActivity extends BaseActivity {
                         @Override
                         public void run() {
                             mMiniLoadingDialog.dismiss();
+                            restorePlaceholder();
                         }
                     });
                     ossResultUrl.clear();
@@ -861,6 +883,9 @@ public class UploadPhotoActivity extends BaseActivity {
                         public void onResponse(Call<CodeBean> call, Response<CodeBean> response) {
                             CodeBean body = response.body();
                             if (body == null) {
+                                mMiniLoadingDialog.dismiss();
+                                restorePlaceholder();
+                                ToastUtil.showToast("上传失败");
                                 return;
                             }
                             if (body.getCode() == 200) {
@@ -869,6 +894,7 @@ public class UploadPhotoActivity extends BaseActivity {
                                 mMiniLoadingDialog.dismiss();
                             } else if (body.getCode() == 2007) {
                                 mMiniLoadingDialog.dismiss();
+                                restorePlaceholder();
                                 View inflate = LayoutInflater.from(UploadPhotoActivity.this).inflate(R.layout.pop_rest, null);
                                 Dialog dialog = DialogUtils.showCenterDialog(UploadPhotoActivity.this, inflate);
                                 ImageView tv_confirm = inflate.findViewById(R.id.tv_confirm);
@@ -880,12 +906,17 @@ public class UploadPhotoActivity extends BaseActivity {
                                         dialog.dismiss();
                                     }
                                 });
+                            } else {
+                                mMiniLoadingDialog.dismiss();
+                                restorePlaceholder();
+                                ToastUtil.showToast(TextUtils.isEmpty(body.getResMsg()) ? "上传失败" : body.getResMsg());
                             }
                         }
 
                         @Override
                         public void onFailure(Call<CodeBean> call, Throwable t) {
                             mMiniLoadingDialog.dismiss();
+                            restorePlaceholder();
                             ToastUtil.showToast(t.getMessage());
                         }
                     });
@@ -973,6 +1004,24 @@ public class UploadPhotoActivity extends BaseActivity {
             }
         }
         return false;
+    }
+
+    private void restorePlaceholder() {
+        if (imagePaths.size() < 9 && (imagePaths.isEmpty() || !"假数据".equals(imagePaths.get(imagePaths.size() - 1).getImageUrl()))) {
+            ImageInfoBean bean = new ImageInfoBean();
+            bean.setImageUrl("假数据");
+            bean.setInde(0);
+            imagePaths.add(bean);
+        }
+        dyImageListAdapter.notifyDataSetChanged();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mLocationClient != null) {
+            mLocationClient.onDestroy();
+        }
+        super.onDestroy();
     }
 
     Gson gson;
