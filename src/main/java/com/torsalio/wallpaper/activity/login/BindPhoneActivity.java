@@ -80,6 +80,14 @@ public class BindPhoneActivity extends BaseActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        if (countDownTimerl != null) {
+            countDownTimerl.cancel();
+        }
+        super.onDestroy();
+    }
+
     @OnClick({R.id.tv_confirm, R.id.tv_code, R.id.iv_back})
     public void onViewClick(View view) {
         switch (view.getId()) {
@@ -204,6 +212,7 @@ public class BindPhoneActivity extends BaseActivity {
                                 @Override
                                 public void onError(int errorCode, String errorMsg) {
                                     Log.e("zzz",errorCode+errorMsg);
+                                    ToastUtil.showToast(errorMsg);
                                 }
                             });
                         }
