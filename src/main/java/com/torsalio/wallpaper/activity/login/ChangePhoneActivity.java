@@ -62,6 +62,14 @@ public class ChangePhoneActivity extends BaseActivity {
         countDownTimerl = new VerificationCountDownTimer(tvCode, 60000, 1000);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (countDownTimerl != null) {
+            countDownTimerl.cancel();
+        }
+        super.onDestroy();
+    }
+
     @OnClick({R.id.tv_confirm, R.id.tv_code, R.id.iv_back})
     public void onViewClick(View view) {
         switch (view.getId()) {
