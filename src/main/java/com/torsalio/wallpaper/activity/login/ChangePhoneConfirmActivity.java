@@ -68,6 +68,14 @@ public class ChangePhoneConfirmActivity extends BaseActivity {
         countDownTimerl = new VerificationCountDownTimer(tvCode, 60000, 1000);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (countDownTimerl != null) {
+            countDownTimerl.cancel();
+        }
+        super.onDestroy();
+    }
+
     @OnClick({R.id.tv_confirm, R.id.tv_code, R.id.iv_back})
     public void onViewClick(View view) {
         switch (view.getId()) {
@@ -93,9 +101,9 @@ public class ChangePhoneConfirmActivity extends BaseActivity {
                 // The old phone comes from storage, not from the input.
                 entity.put("phone", UserManager.getUser(this).getPhone());
                 entity.put("msgCode", code);
-                // newPhone is sent untrimmed, and the same untrimmed text is saved on success, so
+                // newPhone is sent trimmed, and the same trimmed text is saved on success, so
                 // the two match.
-                entity.put("newPhone", edtPhone.getText().toString());
+                entity.put("newPhone", edtPhone.getText().toString().trim());
                 entity.put("newMsgCode", edtCode.getText().toString().trim());
                 body.put("nleeUser", entity);
             }
@@ -116,7 +124,7 @@ public class ChangePhoneConfirmActivity extends BaseActivity {
                             UserInfos users = UserManager.getUser(ChangePhoneConfirmActivity.this);
                             // The phone is read again from the field when the response arrives,
                             // not captured when the request was sent.
-                            users.setPhone(edtPhone.getText().toString());
+                            users.setPhone(edtPhone.getText().toString().trim());
                             UserManager.saveUser(ChangePhoneConfirmActivity.this, users);
                             ToastUtil.showToast("修改成功");
                             finish();
