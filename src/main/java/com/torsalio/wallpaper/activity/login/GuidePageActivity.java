@@ -375,6 +375,7 @@ public class GuidePageActivity extends BaseActivity  {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
         if(bgSetDialog !=null){
             bgSetDialog.dismiss();
         }
