@@ -115,7 +115,7 @@ public class LoginActivity extends BaseActivity {
 
     @Override
     protected void initData() {
-        mApi = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID", true); //注册到微信
+        mApi = WXAPIFactory.createWXAPI(getApplicationContext(), "YOUR_WECHAT_APP_ID", true); //注册到微信
         mApi.registerApp("YOUR_WECHAT_APP_ID");
     }
 
@@ -247,6 +247,7 @@ public class LoginActivity extends BaseActivity {
             public void onResponse(Call<UserBean> call, Response<UserBean> response) {
                 UserBean userBean = response.body();
                 if (userBean == null) {
+                    mMiniLoadingDialog.dismiss();
                     return;
                 }
                 LoginActivity.this.userBean = userBean.getNleeUser();
@@ -288,6 +289,7 @@ public class LoginActivity extends BaseActivity {
             public void onResponse(Call<UserSigBean> call, Response<UserSigBean> response) {
                 UserSigBean userSigBean = response.body();
                 if (userSigBean == null) {
+                    mMiniLoadingDialog.dismiss();
                     return;
                 }
                 if (userSigBean.getCode() == 200) {
@@ -297,6 +299,7 @@ public class LoginActivity extends BaseActivity {
                         public void onError(int i, String s) {
                             mMiniLoadingDialog.dismiss();
                             Log.e("zzz", i + "" + s);
+                            ToastUtil.showToast(s);
                         }
 
                         @Override
@@ -410,10 +413,9 @@ public class LoginActivity extends BaseActivity {
         if (!ready) {
             ToastUtil.showToast("您的设备未安装QQ客户端");
         } else {
-            //是否是有效状态
-            if (!mTencent.isSessionValid()) {
-                mTencent.login(this, "get_simple_userinfo", listener);
-            }
+            // With a still valid session, login checks it and answers the listener as a first
+            // login does, so the user is stored before wxLogin.
+            mTencent.login(this, "get_simple_userinfo", listener);
         }
     }
 
