@@ -84,6 +84,14 @@ public class RegisterActivity extends BaseActivity {
         countDownTimerl = new VerificationCountDownTimer(tvCode, 60 * 1000, 1 * 1000);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (countDownTimerl != null) {
+            countDownTimerl.cancel();
+        }
+        super.onDestroy();
+    }
+
     @OnClick({R.id.iv_back, R.id.iv_check, R.id.iv_eye1, R.id.iv_eye2, R.id.tv_1, R.id.tv_2, R.id.tv_confirm, R.id.tv_code})
     public void onViewClick(View v) {
         switch (v.getId()) {
