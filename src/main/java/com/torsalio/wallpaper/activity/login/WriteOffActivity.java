@@ -67,6 +67,14 @@ public class WriteOffActivity extends BaseActivity {
         countDownTimerl = new VerificationCountDownTimer(tvCode, 60 * 1000, 1000);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (countDownTimerl != null) {
+            countDownTimerl.cancel();
+        }
+        super.onDestroy();
+    }
+
     @OnClick({R.id.iv_back, R.id.tv_code, R.id.tv_confirm})
     public void onViewClick(View view) {
         switch (view.getId()) {
@@ -152,8 +160,7 @@ public class WriteOffActivity extends BaseActivity {
                         if (bean == null) {
                             return;
                         }
-                        // Any code other than 200 is dropped silently here, while sendSms shows
-                        // resMsg instead.
+                        // Any code other than 200 shows resMsg, as sendSms does.
                         if (bean.getCode() == 200) {
                             // All tracked activities are closed and the stored user is cleared
                             // before LoginActivity opens, so login starts with no session.
@@ -161,6 +168,8 @@ public class WriteOffActivity extends BaseActivity {
                             UserManager.clearUserInfo(WriteOffActivity.this);
                             Intent intent = new Intent(WriteOffActivity.this, LoginActivity.class);
                             startActivity(intent);
+                        } else {
+                            ToastUtil.showToast(bean.getResMsg());
                         }
                     }
 
