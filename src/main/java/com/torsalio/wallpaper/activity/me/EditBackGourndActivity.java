@@ -153,7 +153,7 @@ public class EditBackGourndActivity extends BaseActivity {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Only READ_EXTERNAL_STORAGE is requested with code 2, so index 0 holds its result.
         if (requestCode == 2) {
-            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 checkImage();
                 // Marks the explanation as seen, so later taps go straight to the gallery.
                 PreferencesUtil.putString(this, "isFirstPhoto", "true");
@@ -215,6 +215,11 @@ public class EditBackGourndActivity extends BaseActivity {
      * ".../cat.jpg" at 1234567890123 ms gives "1234567890123.jpg".
      */
     private void oss(String imgUrl) {
+        if (endpoint == null) {
+            getDoSts();
+            ToastUtil.showToast("网络异常");
+            return;
+        }
         String substring = imgUrl.substring(imgUrl.lastIndexOf("."));
         String fileName = System.currentTimeMillis() + substring;
         OssManager.getOssManager().constructionRequest(this, imgUrl, endpoint, bucketName, accessKeyId, accessKeySecret, securityToken, fileName);
