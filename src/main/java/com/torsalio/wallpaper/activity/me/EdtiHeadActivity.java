@@ -155,7 +155,7 @@ public class EdtiHeadActivity extends BaseActivity {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Only READ_EXTERNAL_STORAGE is requested with code 2, so index 0 holds its result.
         if (requestCode == 2) {
-            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 checkImage();
                 // The same preference key is used by the background screen, so granting on either
                 // screen skips the dialog on both.
@@ -211,7 +211,7 @@ public class EdtiHeadActivity extends BaseActivity {
 
                     @Override
                     public void onFailure(@NonNull Call<OssBean> call, @NonNull Throwable t) {
-
+                        ToastUtil.showToast(t.getMessage());
                     }
                 });
     }
@@ -221,6 +221,11 @@ public class EdtiHeadActivity extends BaseActivity {
      * ".../me.png" at 1234567890123 ms gives "1234567890123.png".
      */
     private void oss(String imgUrl) {
+        if (endpoint == null) {
+            ToastUtil.showToast("网络异常");
+            getDoSts();
+            return;
+        }
         String substring = imgUrl.substring(imgUrl.lastIndexOf("."));
         String fileName = System.currentTimeMillis() + substring;
         OssManager.getOssManager().constructionRequest(this, imgUrl, endpoint, bucketName, accessKeyId, accessKeySecret, securityToken, fileName);
