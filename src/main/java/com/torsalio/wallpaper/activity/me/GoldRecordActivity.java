@@ -75,8 +75,8 @@ public class GoldRecordActivity extends BaseActivity {
     private  List<GoldListBean.NleeBonusLogListBean> dataDTOList = new ArrayList<>();
     GoldRecordAdapter homeListAdapter;
     /**
-     * Page counter sent as beginIndex. It starts at 0, goes up by one on each load-more and
-     * returns to 0 on refresh.
+     * Page counter sent as beginIndex. It starts at 0, goes up by one on each load-more (down
+     * again if that request fails) and returns to 0 on refresh.
      */
     private int beginIndex = 0;
     private int species;//奖励数额
@@ -127,6 +127,7 @@ public class GoldRecordActivity extends BaseActivity {
                 // first page would be added after the old rows.
                 beginIndex = 0;
                 dataDTOList.clear();
+                homeListAdapter.notifyDataSetChanged();
                 getData();
             }
         });
@@ -257,16 +258,21 @@ public class GoldRecordActivity extends BaseActivity {
             @Override
             public void onResponse(Call<GoldListBean> call, Response<GoldListBean> response) {
                 GoldListBean body = response.body();
-                if(body==null)return;
+                if(body==null){
+                    smartRefreshLayout.finishRefresh();
+                    smartRefreshLayout.finishLoadMore();
+                    return;
+                }
                 if(body.getCode() == 200){
                     if(body.getNleeBonusLogList().size()==0){
                         smartRefreshLayout.finishLoadMoreWithNoMoreData();
+                    }else{
+                        smartRefreshLayout.setNoMoreData(false);
                     }
                     // Rows are appended, so paging keeps earlier pages and a refresh relies on the
                     // list being cleared first.
                     dataDTOList.addAll(body.getNleeBonusLogList());
                     homeListAdapter.notifyDataSetChanged();
-                    smartRefreshLayout.setNoMoreData(false);
                 }
                 // Both indicators are stopped, whichever gesture started the request and whatever
                 // code the server returned.
@@ -276,6 +282,9 @@ public class GoldRecordActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<GoldListBean> call, Throwable t) {
+                if (beginIndex > 0) {
+                    beginIndex--;
+                }
                 smartRefreshLayout.finishRefresh();
                 smartRefreshLayout.finishLoadMore();
             }
