@@ -110,7 +110,7 @@ public class HistoryRecordActivity extends BaseActivity {
             @Override
             public void onTabUnselected(TabLayout.Tab tab) {
                 View view = tab.getCustomView().findViewById(R.id.tab_select);
-                view.setSelected(true);
+                view.setSelected(false);
                 TextView tv = tab.getCustomView().findViewById(R.id.tab_select);
                 tv.setTextColor(Color.parseColor("#A2A2A2"));
                 tv.setTypeface(null, Typeface.NORMAL);
