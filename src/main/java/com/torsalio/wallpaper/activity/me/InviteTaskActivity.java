@@ -121,10 +121,15 @@ public class InviteTaskActivity extends BaseActivity {
     @BindView(R.id.tv_open)
     TextView tvOpen;
     /**
-     * Page counter sent as beginIndex. It goes up by one on each load-more and returns to 0
-     * whenever dataDTOList is cleared.
+     * Page counter sent as beginIndex. It goes up by one on each load-more (down again if that
+     * request fails) and returns to 0 whenever dataDTOList is cleared.
      */
     private int beginIndex;
+    /**
+     * Sequence number of the latest getData request. Responses carrying an older number are
+     * ignored.
+     */
+    private int dataRequestId;
     TaskListAdapter homeListAdapter;
     TaskAgentListAdapter agentListAdapter;
     private List<InviteTaskBean.ThreeNStoneTaskInfoListDTO> dataDTOList = new ArrayList<>();
@@ -222,6 +227,7 @@ public class InviteTaskActivity extends BaseActivity {
                 // Clear before fetching, because getData appends.
                 beginIndex = 0;
                 dataDTOList.clear();
+                homeListAdapter.notifyDataSetChanged();
                 getData();
             }
         });
@@ -268,6 +274,7 @@ public class InviteTaskActivity extends BaseActivity {
                 onlyId = edtInput.getText().toString();
                 beginIndex = 0;
                 dataDTOList.clear();
+                homeListAdapter.notifyDataSetChanged();
                 getData();
             }
         });
@@ -409,12 +416,18 @@ public class InviteTaskActivity extends BaseActivity {
         }
         RetrofitManager.addPublicParams(o);
         String entryData = RSAUtils.getEntryData(o);
+        final int requestId = ++dataRequestId;
         RetrofitManager.getInstance().
                 createReq(RequestApi.class).getTaskInfo(entryData).enqueue(new Callback<InviteTaskBean>() {
                     @Override
                     public void onResponse(Call<InviteTaskBean> call, Response<InviteTaskBean> response) {
+                        if (requestId != dataRequestId) {
+                            return;
+                        }
                         InviteTaskBean body = response.body();
                         if (body == null) {
+                            smartRefreshLayout.finishRefresh();
+                            smartRefreshLayout.finishLoadMore();
                             return;
                         }
                         if (body.getCode() == 200) {
@@ -422,6 +435,8 @@ public class InviteTaskActivity extends BaseActivity {
                             // load.
                             if (body.getThreeNStoneTaskInfoList().size() == 0) {
                                 smartRefreshLayout.finishLoadMoreWithNoMoreData();
+                            } else {
+                                smartRefreshLayout.setNoMoreData(false);
                             }
                             // The page is appended, never replaced. Any caller that sets
                             // beginIndex back to 0 must clear dataDTOList first, or rows repeat.
@@ -434,16 +449,20 @@ public class InviteTaskActivity extends BaseActivity {
                                 ll_no.setVisibility(View.GONE);
                             }
                             homeListAdapter.notifyDataSetChanged();
-                            smartRefreshLayout.setNoMoreData(false);
                         }
-                        // Both indicators are finished whether or not the code is 200. Only a null
-                        // body returns before this point.
+                        // Both indicators are finished whether or not the code is 200. A null body
+                        // finishes them before returning.
                         smartRefreshLayout.finishRefresh();
                         smartRefreshLayout.finishLoadMore();
                     }
 
                     @Override
                     public void onFailure(Call<InviteTaskBean> call, Throwable t) {
+                        // A failed load-more of the latest request gives its page back, so the
+                        // next load-more asks for it again.
+                        if (requestId == dataRequestId && beginIndex > 0) {
+                            beginIndex--;
+                        }
                         // Stop both indicators on transport failure as well, so the spinner does
                         // not hang.
                         smartRefreshLayout.finishRefresh();
