@@ -62,7 +62,7 @@ public class MeAttenListActivity extends BaseActivity {
 
     /**
      * Page counter sent as "beginIndex". It goes up by one per load-more, so after two load-mores
-     * it is 2, not 20. Pull-to-refresh resets it to 0.
+     * it is 2, not 20. A failed request takes it back down by one. Pull-to-refresh resets it to 0.
      */
     private int beginIndex;
 
@@ -106,7 +106,7 @@ public class MeAttenListActivity extends BaseActivity {
                 switch (view.getId()) {
                     case R.id.tv_atten:
                         // The tapped position is passed as is, and the follow response writes back
-                        // to that same index.
+                        // to the row that was at that index.
                         getAttention(position);
                         break;
                     case R.id.head_image:
@@ -140,6 +140,7 @@ public class MeAttenListActivity extends BaseActivity {
                 // until the next refresh.
                 beginIndex = 0;
                 dataDTOList.clear();
+                homeListAdapter.notifyDataSetChanged();
                 getData();
             }
         });
@@ -189,18 +190,21 @@ public class MeAttenListActivity extends BaseActivity {
                         // Retrofit gives a null body for non-2xx replies. Nothing is appended
                         // then.
                         if (fansBean == null) {
+                            smartRefreshLayout.finishRefresh();
+                            smartRefreshLayout.finishLoadMore();
                             return;
                         }
                         if (fansBean.getCode() == 200) {
                             // An empty page marks the footer as having no more data.
                             if (fansBean.getAttentionList().size() == 0) {
                                 smartRefreshLayout.finishLoadMoreWithNoMoreData();
+                            } else {
+                                smartRefreshLayout.setNoMoreData(false);
                             }
                             // Appends for both gestures. A refresh has already cleared the list by
                             // this point.
                             dataDTOList.addAll(fansBean.getAttentionList());
                             homeListAdapter.notifyDataSetChanged();
-                            smartRefreshLayout.setNoMoreData(false);
                         }
                         smartRefreshLayout.finishRefresh();
                         smartRefreshLayout.finishLoadMore();
@@ -208,6 +212,9 @@ public class MeAttenListActivity extends BaseActivity {
 
                     @Override
                     public void onFailure(Call<FansBean> call, Throwable t) {
+                        if (beginIndex > 0) {
+                            beginIndex--;
+                        }
                         smartRefreshLayout.finishRefresh();
                         smartRefreshLayout.finishLoadMore();
                     }
@@ -220,6 +227,7 @@ public class MeAttenListActivity extends BaseActivity {
      * type on that row and redraws only that row. Any other code shows the server's resMsg.
      */
     private void getAttention(int pos) {
+        final FansBean.AttentionListBean item = homeListAdapter.getData().get(pos);
         JSONObject jsonObject = new JSONObject();
         try {
             JSONObject bodyJson = new JSONObject();
@@ -243,8 +251,11 @@ public class MeAttenListActivity extends BaseActivity {
                             return;
                         }
                         if (userAttentionBean.getCode() == 200) {
-                            homeListAdapter.getData().get(pos).setAttentionStatus(userAttentionBean.getAttention().getAttentionType());
-                            homeListAdapter.notifyItemChanged(pos);
+                            item.setAttentionStatus(userAttentionBean.getAttention().getAttentionType());
+                            int index = homeListAdapter.getData().indexOf(item);
+                            if (index >= 0) {
+                                homeListAdapter.notifyItemChanged(index);
+                            }
                         } else {
                             ToastUtil.showToast(userAttentionBean.getResMsg());
                         }
