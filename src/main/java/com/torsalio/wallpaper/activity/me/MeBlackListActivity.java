@@ -62,7 +62,7 @@ public class MeBlackListActivity extends BaseActivity {
 
     /**
      * Page counter sent as "beginIndex". It goes up by one per load-more, so after two load-mores
-     * it is 2, not 20. Pull-to-refresh resets it to 0.
+     * it is 2, not 20. A failed request takes it back down by one. Pull-to-refresh resets it to 0.
      */
     private int beginIndex;
 
@@ -101,8 +101,8 @@ public class MeBlackListActivity extends BaseActivity {
             public void onItemChildClick(BaseQuickAdapter adapters, View view, final int position) {
                 switch (view.getId()) {
                     case R.id.tv_atten:
-                        // The tapped position is passed as is. On success the row at that index is
-                        // removed.
+                        // The tapped position picks the row. On success that row is removed,
+                        // wherever it sits by then.
                         getBlackUser(position);
                         break;
                     case R.id.head_image:
@@ -133,6 +133,7 @@ public class MeBlackListActivity extends BaseActivity {
                 // until the next refresh.
                 beginIndex = 0;
                 dataDTOList.clear();
+                homeListAdapter.notifyDataSetChanged();
                 getData();
             }
         });
@@ -179,18 +180,26 @@ public class MeBlackListActivity extends BaseActivity {
                         // Retrofit gives a null body for non-2xx replies. Nothing is appended
                         // then.
                         if (blackBean == null) {
+                            if (beginIndex > 0) {
+                                beginIndex--;
+                            }
+                            smartRefreshLayout.finishRefresh();
+                            smartRefreshLayout.finishLoadMore();
                             return;
                         }
                         if (blackBean.getCode() == 200) {
                             // An empty page marks the footer as having no more data.
                             if (blackBean.getUserBlackList().size() == 0) {
                                 smartRefreshLayout.finishLoadMoreWithNoMoreData();
+                            } else {
+                                smartRefreshLayout.setNoMoreData(false);
                             }
                             // Appends for both gestures. A refresh has already cleared the list by
                             // this point.
                             dataDTOList.addAll(blackBean.getUserBlackList());
                             homeListAdapter.notifyDataSetChanged();
-                            smartRefreshLayout.setNoMoreData(false);
+                        } else if (beginIndex > 0) {
+                            beginIndex--;
                         }
                         smartRefreshLayout.finishRefresh();
                         smartRefreshLayout.finishLoadMore();
@@ -198,6 +207,9 @@ public class MeBlackListActivity extends BaseActivity {
 
                     @Override
                     public void onFailure(Call<BlackBean> call, Throwable t) {
+                        if (beginIndex > 0) {
+                            beginIndex--;
+                        }
                         smartRefreshLayout.finishRefresh();
                         smartRefreshLayout.finishLoadMore();
                     }
@@ -210,6 +222,7 @@ public class MeBlackListActivity extends BaseActivity {
      * row. Other codes give no feedback.
      */
     private void getBlackUser(int pos) {
+        final BlackBean.UserBlackListBean item = homeListAdapter.getData().get(pos);
         JSONObject jsonObject = new JSONObject();
         try {
             JSONObject bodyJson = new JSONObject();
@@ -232,9 +245,13 @@ public class MeBlackListActivity extends BaseActivity {
                             return;
                         }
                         if (codeBean.getCode() == 200) {
-                            // Removes the row at the index captured when the button was tapped.
-                            homeListAdapter.remove(pos);
-                            homeListAdapter.notifyItemChanged(pos);
+                            // Removes the row of the user whose button was tapped, wherever it
+                            // now sits.
+                            int index = homeListAdapter.getData().indexOf(item);
+                            if (index >= 0) {
+                                homeListAdapter.remove(index);
+                                homeListAdapter.notifyItemChanged(index);
+                            }
                         }
 
                     }
