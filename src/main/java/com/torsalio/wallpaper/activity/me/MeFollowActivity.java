@@ -124,6 +124,7 @@ public class MeFollowActivity extends BaseActivity {
                 // after them.
                 beginIndex = 0;
                 dataDTOList.clear();
+                homeListAdapter.notifyDataSetChanged();
                 getData();
             }
         });
@@ -170,24 +171,25 @@ public class MeFollowActivity extends BaseActivity {
                     @Override
                     public void onResponse(Call<FollowedBean> call, final Response<FollowedBean> response) {
                         final FollowedBean followedBean = response.body();
-                        if (followedBean == null) return;
-                        if (followedBean.getCode() == 200) {
+                        if (followedBean != null && followedBean.getCode() == 200) {
                             if (followedBean.getAttentionList().size() == 0) {
                                 smartRefreshLayout.finishLoadMoreWithNoMoreData();
+                            } else {
+                                smartRefreshLayout.setNoMoreData(false);
                             }
                             dataDTOList.addAll(followedBean.getAttentionList());
                             homeListAdapter.notifyDataSetChanged();
-                            smartRefreshLayout.setNoMoreData(false);
                         }
-                        // Both indicators are stopped for non-200 codes as well, and in onFailure,
-                        // so neither spinner keeps running once a reply with a body or a failure
-                        // arrives.
+                        // Both indicators are stopped for null bodies and non-200 codes as well,
+                        // and in onFailure, so neither spinner keeps running once a reply or a
+                        // failure arrives.
                         smartRefreshLayout.finishRefresh();
                         smartRefreshLayout.finishLoadMore();
                     }
 
                     @Override
                     public void onFailure(Call<FollowedBean> call, Throwable t) {
+                        if (beginIndex > 0) beginIndex--;
                         smartRefreshLayout.finishRefresh();
                         smartRefreshLayout.finishLoadMore();
                     }
@@ -196,10 +198,11 @@ public class MeFollowActivity extends BaseActivity {
 
     /**
      * Sends a follow toggle with the row's fansId as community.authorId. On code 200 the reply's
-     * attention type is stored in the row at the same position, and only that row is redrawn. Any
-     * other code shows the server's resMsg.
+     * attention type is stored in the tapped row, and only that row is redrawn, wherever it sits by
+     * then. Any other code shows the server's resMsg.
      */
     private void getAttention(int position) {
+        final FollowedBean.AttentionListBean item = homeListAdapter.getData().get(position);
         JSONObject jsonObject = new JSONObject();
         try {
             JSONObject body = new JSONObject();
@@ -219,8 +222,11 @@ public class MeFollowActivity extends BaseActivity {
                         final UserAttentionBean attentionBean = response.body();
                         if (attentionBean == null) return;
                         if (attentionBean.getCode() == 200) {
-                            homeListAdapter.getData().get(position).setAttentionStatus(attentionBean.getAttention().getAttentionType());
-                            homeListAdapter.notifyItemChanged(position);
+                            item.setAttentionStatus(attentionBean.getAttention().getAttentionType());
+                            int index = homeListAdapter.getData().indexOf(item);
+                            if (index >= 0) {
+                                homeListAdapter.notifyItemChanged(index);
+                            }
                         } else {
                             ToastUtil.showToast(attentionBean.getResMsg());
                         }
