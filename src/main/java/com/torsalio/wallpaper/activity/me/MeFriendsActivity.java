@@ -99,6 +99,7 @@ public class MeFriendsActivity extends BaseActivity {
                 // The list is cleared before fetching, so a refresh replaces the rows instead of
                 // appending to them.
                 dataDTOList.clear();
+                homeListAdapter.notifyDataSetChanged();
                 getData();
             }
         });
