@@ -107,6 +107,7 @@ public class MeHelpActivity extends BaseActivity {
                 // list.
                 beginIndex = 0;
                 dataDTOList.clear();
+                homeListAdapter.notifyDataSetChanged();
                 getShowMiao();
             }
         });
@@ -142,17 +143,19 @@ public class MeHelpActivity extends BaseActivity {
             public void onResponse(Call<HelperBean> call, Response<HelperBean> response) {
                 HelperBean bean = response.body();
                 if (bean == null) {
+                    smartRefreshLayout.finishRefresh();
+                    smartRefreshLayout.finishLoadMore();
                     return;
                 }
                 // Rows are added only for code 200. Any other code just ends the animations.
                 if (bean.getCode() == 200){
+                    smartRefreshLayout.setNoMoreData(false);
                     // An empty page tells the footer there is nothing more to load.
                     if (bean.getXm_activity().size() == 0 ){
                         smartRefreshLayout.finishLoadMoreWithNoMoreData();
                     }
                     dataDTOList.addAll(bean.getXm_activity());
                     homeListAdapter.notifyDataSetChanged();
-                    smartRefreshLayout.setNoMoreData(false);
                 }
                 // Both are ended because this callback serves refresh and load-more alike.
                 smartRefreshLayout.finishRefresh();
