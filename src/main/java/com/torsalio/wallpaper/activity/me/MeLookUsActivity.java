@@ -100,6 +100,7 @@ public class MeLookUsActivity extends BaseActivity {
             public void onRefresh(RefreshLayout refreshLayout) {
                 beginIndex = 0;
                 dataDTOList.clear();
+                homeListAdapter.notifyDataSetChanged();
                 getData();
             }
         });
@@ -127,14 +128,19 @@ public class MeLookUsActivity extends BaseActivity {
             @Override
             public void onResponse(Call<LookMeBean> call, Response<LookMeBean> response) {
                 LookMeBean bean = response.body();
-                if (bean == null) return;
+                if (bean == null) {
+                    smartRefreshLayout.finishRefresh();
+                    smartRefreshLayout.finishLoadMore();
+                    return;
+                }
                 if (bean.getCode() == 200) {
                     if (bean.getUserLookList().size() == 0) {
                         smartRefreshLayout.finishLoadMoreWithNoMoreData();
+                    } else {
+                        smartRefreshLayout.setNoMoreData(false);
                     }
                     dataDTOList.addAll(bean.getUserLookList());
                     homeListAdapter.notifyDataSetChanged();
-                    smartRefreshLayout.setNoMoreData(false);
                 }
                 smartRefreshLayout.finishRefresh();
                 smartRefreshLayout.finishLoadMore();
@@ -142,6 +148,9 @@ public class MeLookUsActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<LookMeBean> call, Throwable t) {
+                if (beginIndex > 0) {
+                    beginIndex--;
+                }
                 smartRefreshLayout.finishRefresh();
                 smartRefreshLayout.finishLoadMore();
             }
