@@ -167,7 +167,7 @@ public class MeMapActivity extends BaseActivity implements PoiSearch.OnPoiSearch
     /**
      * Builds a new Query and PoiSearch on each call from keyWord, city and currentPage, at 10
      * items per page. The result arrives in onPoiSearched. If PoiSearch cannot be created, the
-     * error is only printed.
+     * error is printed, the indicators are ended and a toast is shown.
      */
     protected void doSearchQuery() {
         query = new PoiSearch.Query(keyWord, "", city);// 第一个参数表示搜索字符串，第二个参数表示poi搜索类型，第三个参数表示poi搜索区域（空字符串代表全国）
@@ -179,15 +179,23 @@ public class MeMapActivity extends BaseActivity implements PoiSearch.OnPoiSearch
             poiSearch.searchPOIAsyn();// 异步搜索
         } catch (AMapException e) {
             e.printStackTrace();
+            smartRefreshLayout.finishLoadMore();
+            smartRefreshLayout.finishRefresh();
+            ToastUtil.showToast("对不起，没有搜索到相关数据！");
         }
     }
 
     /**
-     * 1000 is the AMap success code. The load-more indicator is ended whatever the outcome.
+     * 1000 is the AMap success code. The load-more and refresh indicators are ended whatever the
+     * outcome. Results for a query other than the latest one are ignored.
      */
     @Override
     public void onPoiSearched(PoiResult poiResult, int resultCode) {
         smartRefreshLayout.finishLoadMore();
+        smartRefreshLayout.finishRefresh();
+        if (poiResult != null && poiResult.getQuery() != null && !poiResult.getQuery().equals(query)) {
+            return;
+        }
         if (resultCode == 1000) {
             if (poiResult != null && poiResult.getQuery() != null) {// 搜索poi的结果
                 // A first page replaces the list; later pages are added to its end.
