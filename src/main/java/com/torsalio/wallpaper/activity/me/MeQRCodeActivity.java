@@ -79,8 +79,11 @@ public class MeQRCodeActivity extends BaseActivity {
         ivQrcode.setDrawingCacheEnabled(true);
         Bitmap bitmap =ivQrcode.getDrawingCache();
         // Writes the bitmap into the system image store under a fixed title and description.
-        MediaStore.Images.Media.insertImage(getContentResolver(), bitmap, "title" , "description");
-        Toast.makeText(this, "保存成功", Toast.LENGTH_SHORT).show();
+        String saved = (ivQrcode.getDrawable() == null || bitmap == null) ? null
+                : MediaStore.Images.Media.insertImage(getContentResolver(), bitmap, "title" , "description");
+        if (saved != null) {
+            Toast.makeText(this, "保存成功", Toast.LENGTH_SHORT).show();
+        }
         ivQrcode.setDrawingCacheEnabled(false);
     }
     //获取二维码
