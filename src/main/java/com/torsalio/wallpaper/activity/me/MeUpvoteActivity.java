@@ -130,9 +130,8 @@ public class MeUpvoteActivity extends BaseActivity {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 beginIndex = 0;
-                // The list is emptied before the request, but the adapter is notified only when
-                // the response arrives.
-                dataDTOList.clear();
+                // The list is emptied when the first page arrives, together with the adapter
+                // notice.
                 getData();
             }
         });
@@ -178,17 +177,21 @@ public class MeUpvoteActivity extends BaseActivity {
             @Override
             public void onResponse(Call<UpvoteBean> call, Response<UpvoteBean> response) {
                 UpvoteBean bean = response.body();
-                if (bean == null) return;
-                if (bean.getCode() == 200) {
+                if (bean == null && beginIndex > 0) beginIndex--;
+                if (bean != null && bean.getCode() == 200) {
+                    if (beginIndex == 0) {
+                        dataDTOList.clear();
+                    }
                     // An empty page tells the footer there is no more data.
                     if (bean.getCommunityUpvote().size() == 0) {
                         smartRefreshLayout.finishLoadMoreWithNoMoreData();
+                    } else {
+                        smartRefreshLayout.setNoMoreData(false);
                     }
                     dataDTOList.addAll(bean.getCommunityUpvote());
                     homeListAdapter.notifyDataSetChanged();
-                    smartRefreshLayout.setNoMoreData(false);
                 }
-                // Both indicators are ended after any response with a body, whichever gesture
+                // Both indicators are ended after any response, whichever gesture
                 // started the request.
                 smartRefreshLayout.finishRefresh();
                 smartRefreshLayout.finishLoadMore();
@@ -196,6 +199,7 @@ public class MeUpvoteActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<UpvoteBean> call, Throwable t) {
+                if (beginIndex > 0) beginIndex--;
                 // On failure, both indicators are ended as well, so neither keeps spinning.
                 smartRefreshLayout.finishRefresh();
                 smartRefreshLayout.finishLoadMore();
