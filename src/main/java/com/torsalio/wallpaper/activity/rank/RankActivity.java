@@ -203,11 +203,19 @@ public class RankActivity extends BaseActivity {
             @Override
             public void onResponse(Call<RankBean> call, Response<RankBean> response) {
                 RankBean bean = response.body();
-                if (bean == null) return;
+                if (bean == null) {
+                    smartRefreshLayout.finishRefresh();
+                    smartRefreshLayout.finishLoadMore();
+                    ToastUtil.showToast(response.message());
+                    return;
+                }
                 // Only code 200 changes the screen. Other codes fall through to ending the refresh
                 // below.
                 if (bean.getCode() == 200) {
                     dataDTOList.clear();
+                    userId1 = null;
+                    userId2 = null;
+                    userId3 = null;
                     // The first three entries go to the podium, so the list starts at index 3.
                     // With 5 entries the list gets indices 3 and 4. With 3 or fewer entries it
                     // ends up empty.
