@@ -122,7 +122,9 @@ public class TodayRecordActivity extends BaseActivity {
                             // Clearing before addAll replaces the rows, so a repeated load never
                             // appends duplicates.
                             dataDTOList.clear();
-                            dataDTOList.addAll(myBean.getDailyActivityInfoList());
+                            if (myBean.getDailyActivityInfoList() != null) {
+                                dataDTOList.addAll(myBean.getDailyActivityInfoList());
+                            }
                             homeListAdapter.notifyDataSetChanged();
                         }
                     }
