@@ -261,6 +261,7 @@ public class CommunityListAdapter extends BaseQuickAdapter<CommunityBean.Communi
                         }
 
                     } else {
+                        tv_loc.setVisibility(View.VISIBLE);
                         holder.setText(R.id.tv_loc, item.getAddress());
 
                     }
@@ -278,6 +279,7 @@ public class CommunityListAdapter extends BaseQuickAdapter<CommunityBean.Communi
                         tvContent.setVisibility(View.VISIBLE);
 
                         tvContent.setText(item.getContent());
+                        tvContent.setTextColor(Color.parseColor("#333333"));
 
                     }
                 } else {
@@ -331,6 +333,7 @@ public class CommunityListAdapter extends BaseQuickAdapter<CommunityBean.Communi
                     ImageSpan span = new ImageSpan(d, 10);
                     ss.setSpan(span, 0, 1, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
                     tv_hot.setText(ss);
+                    tv_hot.setVisibility(View.VISIBLE);
                 } else {
                     tv_hot.setVisibility(View.GONE);
                 }
