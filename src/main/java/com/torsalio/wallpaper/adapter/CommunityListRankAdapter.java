@@ -109,6 +109,8 @@ public class CommunityListRankAdapter extends BaseQuickAdapter<SearchShowRankBea
                     return false;
                 }
             });
+        } else {
+            imageRecyclerView.setAdapter(null);
         }
         // Avatar and image-strip clicks are forwarded to the outer adapter's child-click listener.
         helper.addOnClickListener(R.id.home_image);
