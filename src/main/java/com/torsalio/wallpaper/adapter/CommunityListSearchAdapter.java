@@ -101,6 +101,8 @@ public class CommunityListSearchAdapter extends BaseQuickAdapter<CommunityBean.C
                 }
             });
             imageRecyclerView.setAdapter(commonAdapter);
+        } else {
+            imageRecyclerView.setAdapter(null);
         }
         // Only the avatar click is forwarded to the outer adapter's child-click listener.
         helper.addOnClickListener(R.id.home_image);
