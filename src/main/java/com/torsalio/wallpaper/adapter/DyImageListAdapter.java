@@ -38,6 +38,7 @@ public class DyImageListAdapter extends BaseQuickAdapter<ImageInfoBean, BaseView
             GlideUtil.GlideLocalImg(R.mipmap.icon_add_photo, headImage);
             // The placeholder has nothing to remove, so its remove button is hidden.
             reduceImage.setVisibility(View.GONE);
+            imageCheck.setVisibility(View.GONE);
         } else {
             GlideUtil.GlideUrlChatImg(item.getImageUrl(), headImage);
             reduceImage.setVisibility(View.VISIBLE);
