@@ -132,8 +132,8 @@ public class HeadListAdapter extends BaseQuickAdapter<HomeHeadListBean.HeadImage
                 break;
             case 2:
 
-                // The break sits inside this if, so only rows with two or more labels stop here.
-                if (item.getCommentLabels().size() > 1) {
+                // Rows with one or more labels bind the label list; this case never reaches the ad branch.
+                if (item.getCommentLabels().size() > 0) {
                     RecyclerView tagRecyclerView = helper.getView(R.id.tag_recyclerview);
                     tagRecyclerView.setLayoutManager(new GridLayoutManager(context, 2, GridLayoutManager.HORIZONTAL, false));
                     tagRecyclerView.setItemAnimator(new DefaultItemAnimator());
@@ -162,9 +162,9 @@ public class HeadListAdapter extends BaseQuickAdapter<HomeHeadListBean.HeadImage
                         }
                     });
                     tagRecyclerView.setAdapter(commontAdapter);
-                    break;
                 }
-                // 标签不足两个时继续执行广告分支
+                // 评论标签行不进入广告分支
+                break;
             case 3:
                 // fl_content receives the rendered ad view.
                 FrameLayout mFeedContainer = helper.getView(R.id.fl_content);
