@@ -15,7 +15,8 @@ import com.torsalio.wallpaper.utils.GlideUtil;
 import java.util.List;
 
 /**
- * Endless author strip: the count is Integer.MAX_VALUE and positions wrap around the data list.
+ * Endless author strip: the count is Integer.MAX_VALUE (0 while data is empty) and positions wrap
+ * around the data list.
  */
 public class HotAuthorListAdapter extends RecyclerView.Adapter<BaseViewHolder> {
 
@@ -64,9 +65,9 @@ public class HotAuthorListAdapter extends RecyclerView.Adapter<BaseViewHolder> {
 
     @Override
     public int getItemCount() {
-        // Reports an effectively endless count so the strip keeps scrolling. onBindViewHolder maps
-        // each position back into data.
-        return Integer.MAX_VALUE;
+        // Reports an effectively endless count so the strip keeps scrolling, or zero when data is
+        // empty. onBindViewHolder maps each position back into data.
+        return data.isEmpty() ? 0 : Integer.MAX_VALUE;
     }
 
 }
