@@ -30,8 +30,12 @@ public class PicHeadListAdapter extends BaseQuickAdapter<PicPaperBean.ImageCircl
     protected void convert(BaseViewHolder holder, PicPaperBean.ImageCircleDTO item) {
         ImageView home_image = holder.getView(R.id.head_image);
         holder.setText(R.id.tv_name, item.getName());
-        // Requires a non-null and non-empty image list, since get(0) is read without a check.
-        GlideUtil.GlideUrlChatImg(item.getImg().get(0).getImageUrl(), home_image);
+        // A missing or empty image list leaves the preview blank.
+        if (item.getImg() != null && !item.getImg().isEmpty()) {
+            GlideUtil.GlideUrlChatImg(item.getImg().get(0).getImageUrl(), home_image);
+        } else {
+            home_image.setImageDrawable(null);
+        }
     }
 
 }
