@@ -12,8 +12,8 @@ import java.util.List;
 public class RankImageAdapter extends BaseQuickAdapter<RankBean.DailyActivityInfoListBean, BaseViewHolder> {
 
     /**
-     * Running counter kept across binds. It starts at 3 and is incremented before display, so the
-     * first bound row shows 4 and each later bind shows one more.
+     * Base rank offset. The row at data position p shows rank + 1 + p, so the first row shows 4
+     * and each later row shows one more.
      */
     int rank=3;
 
@@ -26,8 +26,8 @@ public class RankImageAdapter extends BaseQuickAdapter<RankBean.DailyActivityInf
 
         ImageView hImage = (ImageView) helper.getView(R.id.home_image);
 
-        rank++;
-        helper.setText(R.id.tv_rank, rank+"");
+        int shownRank = rank + 1 + getData().indexOf(bean);
+        helper.setText(R.id.tv_rank, shownRank+"");
         helper.setText(R.id.tv_usernum, "邀请:"+bean.getUserNum() );
         helper.setText(R.id.tv_bonus, "奖励:"+bean.getBonus());
         helper.setText(R.id.tv_name, bean.getUserName());
