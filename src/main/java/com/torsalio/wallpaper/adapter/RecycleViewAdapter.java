@@ -38,9 +38,8 @@ public class RecycleViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 
-        // The counter grows on every bind, so the shown number follows bind order, not the list
-        // position.
-        rank++;
+        // The shown number follows the wrapped list position, not bind order.
+        rank = position % data.size() + 1;
         // Wraps position onto the list: position 5 with 2 items reads item 1. Needs a non-empty
         // list.
         String headImg = data.get(position % data.size()).getHeadImg();
