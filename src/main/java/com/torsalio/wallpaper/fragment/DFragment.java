@@ -213,7 +213,7 @@ public class DFragment extends BaseFragment {
 
             @Override
             public void onTabUnselected(TabLayout.Tab tab) {
-                tab.getCustomView().findViewById(R.id.tab_select).setSelected(true);
+                tab.getCustomView().findViewById(R.id.tab_select).setSelected(false);
                 TextView itemTextView = (TextView) tab.getCustomView().findViewById(R.id.tab_select);
                 itemTextView.setTextColor(Color.parseColor("#000000"));
                 itemTextView.setTypeface(null, Typeface.NORMAL);
@@ -540,6 +540,7 @@ public class DFragment extends BaseFragment {
                     // the previous value, or null, which the click and menu checks read as "not a
                     // member".
                     DFragment.this.vipShowBean = vipShowBean;
+                    if (vipShowBean.getVipInfo() != null) {
                     tvProcess.setText(vipShowBean.getVipInfo().getVipValue()+"/"+vipShowBean.getVipInfo().getNextVipValue());
                     // Both VIP values arrive as strings and are parsed here, and a non-numeric
                     // value throws inside the callback. For example, vipValue "120" and
@@ -554,7 +555,7 @@ public class DFragment extends BaseFragment {
                         tvProcess.setTextColor(Color.parseColor("#4A9AC2"));
                         llVip.setBackgroundResource(R.mipmap.icon_me_vip);
                         llOpen.setBackgroundResource(R.drawable.bg_vip_1);
-                        pb_level.setBackgroundResource(R.drawable.shape_pb_bg1);
+                        pb_level.setProgressDrawable(getResources().getDrawable(R.drawable.shape_pb_bg1));
                     }else if (vipShowBean.getVipInfo().getLevel() == 2){
                         ivVip.setImageResource(R.mipmap.icon_vip_2);
                         tvTime.setTextColor(Color.parseColor("#4A9AC2"));
@@ -583,6 +584,7 @@ public class DFragment extends BaseFragment {
                         llVip.setBackgroundResource(R.mipmap.icon_me_vip5);
                         llOpen.setBackgroundResource(R.drawable.bg_vip_3);
                         pb_level.setProgressDrawable(getResources().getDrawable(R.drawable.shape_pb_b3));
+                    }
                     }
                     if (vipShowBean.getVipInfo()!=null){
                         if (vipShowBean.getVipInfo().getVipStatus() == 1){
