@@ -107,9 +107,8 @@ public class CollectHeadFragment extends BaseLazyLoadFragment {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
                 beginIndex = 0;
-                // Old items are dropped before the request, so the page that comes back becomes
+                // Old items are dropped when the first page comes back, so that page becomes
                 // the whole list.
-                dataDTOList.clear();
                 getData();
             }
         });
@@ -147,6 +146,7 @@ public class CollectHeadFragment extends BaseLazyLoadFragment {
         // Public parameters are merged in before encryption, so they travel inside the encrypted
         // string.
         String s = RSAUtils.getEntryData(RetrofitManager.addPublicParams(rsaBeforeJson));//公共参数中间加密
+        final int requestIndex = beginIndex;
 
         RetrofitManager.getInstance().createReq(RequestApi.class).getColletHeadList(s).enqueue(new Callback<CollectHeadBean>() {
             @Override
@@ -156,6 +156,7 @@ public class CollectHeadFragment extends BaseLazyLoadFragment {
                 // Retrofit gives a null body for error responses. Both indicators must still be
                 // finished or they keep spinning.
                 if (homeStickerBean == null) {
+                    rollbackPage(requestIndex);
                     smartRefreshLayout.finishRefresh();
                     smartRefreshLayout.finishLoadMore();
                     return;
@@ -168,9 +169,14 @@ public class CollectHeadFragment extends BaseLazyLoadFragment {
                     } else {
                         smartRefreshLayout.setNoMoreData(false);
                     }
+                    if (requestIndex == 0) {
+                        dataDTOList.clear();
+                    }
                     dataDTOList.addAll(homeStickerBean.getMyLikeHeadImgList());
                     homeListAdapter.notifyDataSetChanged();
 
+                } else {
+                    rollbackPage(requestIndex);
                 }
                 // getData does not know whether refresh or load-more started it, so both are
                 // finished.
@@ -180,12 +186,19 @@ public class CollectHeadFragment extends BaseLazyLoadFragment {
 
             @Override
             public void onFailure(Call<CollectHeadBean> call, Throwable t) {
+                rollbackPage(requestIndex);
                 smartRefreshLayout.finishRefresh();
                 smartRefreshLayout.finishLoadMore();
             }
         });
 
 
+    }
+
+    private void rollbackPage(int requestIndex) {
+        if (requestIndex > 0 && beginIndex == requestIndex) {
+            beginIndex--;
+        }
     }
 
     @Override
