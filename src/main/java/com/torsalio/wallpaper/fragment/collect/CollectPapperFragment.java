@@ -105,6 +105,7 @@ public class CollectPapperFragment extends BaseLazyLoadFragment {
                 // Old items are dropped before the request, so the page that comes back becomes
                 // the whole list.
                 dataDTOList.clear();
+                homeListAdapter.notifyDataSetChanged();
                 getData();
             }
         });
@@ -149,6 +150,9 @@ public class CollectPapperFragment extends BaseLazyLoadFragment {
                 // Retrofit gives a null body for error responses. Both indicators must still be
                 // finished or they keep spinning.
                 if (homeStickerBean == null) {
+                    if (beginIndex > 0) {
+                        beginIndex--;
+                    }
                     smartRefreshLayout.finishRefresh();
                     smartRefreshLayout.finishLoadMore();
                     return;
@@ -163,6 +167,8 @@ public class CollectPapperFragment extends BaseLazyLoadFragment {
                     }
                     dataDTOList.addAll(homeStickerBean.getMyLikeWallPaperList());
                     homeListAdapter.notifyDataSetChanged();
+                } else if (beginIndex > 0) {
+                    beginIndex--;
                 }
                 // getData does not know whether refresh or load-more started it, so both are
                 // finished.
@@ -173,6 +179,9 @@ public class CollectPapperFragment extends BaseLazyLoadFragment {
 
             @Override
             public void onFailure(Call<ColletPaperBean> call, Throwable t) {
+                if (beginIndex > 0) {
+                    beginIndex--;
+                }
                 smartRefreshLayout.finishRefresh();
                 smartRefreshLayout.finishLoadMore();
             }
