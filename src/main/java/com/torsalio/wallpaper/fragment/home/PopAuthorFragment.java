@@ -107,6 +107,7 @@ public class PopAuthorFragment extends BaseLazyLoadFragment {
                 // appended to an empty list rather than after old rows.
                 beginIndex = 0;
                 dataDTOList.clear();
+                homeListAdapter.notifyDataSetChanged();
                 getData();
             }
         });
@@ -142,9 +143,14 @@ public class PopAuthorFragment extends BaseLazyLoadFragment {
                     @Override
                     public void onResponse(Call<AuthorBean> call, Response<AuthorBean> response) {
                         AuthorBean authorBean = response.body();
-                        // Retrofit gives a null body for non-2xx replies. This returns before any
-                        // list or indicator update.
+                        // Retrofit gives a null body for non-2xx replies. This stops both
+                        // indicators and returns before any list update.
                         if (authorBean == null) {
+                            if (beginIndex > 0) {
+                                beginIndex--;
+                            }
+                            smartRefreshLayout.finishRefresh();
+                            smartRefreshLayout.finishLoadMore();
                             return;
                         }
                         if (authorBean.getCode() == 200) {
@@ -154,7 +160,11 @@ public class PopAuthorFragment extends BaseLazyLoadFragment {
                             dataDTOList.addAll(authorBean.getAuthorRank());
 
                             homeListAdapter.notifyDataSetChanged();
-                            smartRefreshLayout.setNoMoreData(false);
+                            if (authorBean.getAuthorRank().size() != 0) {
+                                smartRefreshLayout.setNoMoreData(false);
+                            }
+                        } else if (beginIndex > 0) {
+                            beginIndex--;
                         }
                         // Both indicators stop on every non-null reply, whatever the code and
                         // whichever gesture started the request.
@@ -164,7 +174,10 @@ public class PopAuthorFragment extends BaseLazyLoadFragment {
 
                     @Override
                     public void onFailure(Call<AuthorBean> call, Throwable t) {
-                        // On failure the list and beginIndex keep their current values.
+                        // On failure the list keeps its rows and a raised beginIndex steps back.
+                        if (beginIndex > 0) {
+                            beginIndex--;
+                        }
                         smartRefreshLayout.finishRefresh();
                         smartRefreshLayout.finishLoadMore();
                     }
