@@ -92,6 +92,7 @@ public class SearchComHotFragment extends BaseLazyLoadFragment {
                 // Clearing before the request makes a refresh replace the page instead of
                 // appending a second copy.
                 dataDTOList.clear();
+                homeListAdapter.notifyDataSetChanged();
                 getData();
             }
         });
@@ -125,6 +126,7 @@ public class SearchComHotFragment extends BaseLazyLoadFragment {
                     public void onResponse(Call<ShopTopBean> call, Response<ShopTopBean> response) {
                         ShopTopBean authorBean = response.body();
                         if (authorBean == null) {
+                            smartRefreshLayout.finishRefresh();
                             return;
                         }
                         if (authorBean.getCode() == 200) {
