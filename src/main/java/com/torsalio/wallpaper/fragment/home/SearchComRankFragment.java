@@ -118,6 +118,7 @@ public class SearchComRankFragment extends BaseLazyLoadFragment {
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Emptied before the request so the refreshed ranking replaces the old one.
                 dataDTOList.clear();
+                homeListAdapter.notifyDataSetChanged();
                 getData();
             }
         });
@@ -151,6 +152,7 @@ public class SearchComRankFragment extends BaseLazyLoadFragment {
                     public void onResponse(Call<SearchShowRankBean> call, Response<SearchShowRankBean> response) {
                         SearchShowRankBean authorBean = response.body();
                         if (authorBean == null) {
+                            smartRefreshLayout.finishRefresh();
                             return;
                         }
                         if (authorBean.getCode() == 200) {
