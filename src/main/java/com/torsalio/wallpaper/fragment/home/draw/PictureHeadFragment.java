@@ -113,6 +113,7 @@ public class PictureHeadFragment extends BaseLazyLoadFragment {
                 // Back to the first page with an empty list, set before the request goes out.
                 beginIndex = 0;
                 dataDTOList.clear();
+                homeListAdapter.notifyDataSetChanged();
                 getData();
             }
         });
@@ -158,16 +159,24 @@ public class PictureHeadFragment extends BaseLazyLoadFragment {
                     public void onResponse(Call<PicPaperBean> call, Response<PicPaperBean> response) {
                         PicPaperBean result = response.body();
                         if (result == null) {
+                            if (beginIndex > 0) {
+                                beginIndex--;
+                            }
+                            smartRefreshLayout.finishRefresh();
+                            smartRefreshLayout.finishLoadMore();
                             return;
                         }
                         if (result.getCode() == 200) {
                             if (result.getImageCircle().size() == 0) {
                                 smartRefreshLayout.finishLoadMoreWithNoMoreData();
+                            } else {
+                                smartRefreshLayout.setNoMoreData(false);
                             }
                             // Pages stack in the order their responses arrive.
                             dataDTOList.addAll(result.getImageCircle());
                             homeListAdapter.notifyDataSetChanged();
-                            smartRefreshLayout.setNoMoreData(false);
+                        } else if (beginIndex > 0) {
+                            beginIndex--;
                         }
                         // One callback serves both refresh and load more, so both indicators are
                         // stopped here and in onFailure.
@@ -177,6 +186,9 @@ public class PictureHeadFragment extends BaseLazyLoadFragment {
 
                     @Override
                     public void onFailure(Call<PicPaperBean> call, Throwable t) {
+                        if (beginIndex > 0) {
+                            beginIndex--;
+                        }
                         smartRefreshLayout.finishRefresh();
                         smartRefreshLayout.finishLoadMore();
                     }
