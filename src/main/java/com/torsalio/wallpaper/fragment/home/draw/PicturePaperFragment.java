@@ -113,6 +113,7 @@ public class PicturePaperFragment extends BaseLazyLoadFragment {
                 beginIndex = 0;
                 // The list is cleared before the request, so a failed refresh leaves it empty.
                 dataDTOList.clear();
+                homeListAdapter.notifyDataSetChanged();
                 getData();
 
 
@@ -157,17 +158,24 @@ public class PicturePaperFragment extends BaseLazyLoadFragment {
             @Override
             public void onResponse(Call<PicPaperBean> call, Response<PicPaperBean> response) {
                 PicPaperBean homeListBean = response.body();
-                if (homeListBean == null)
+                if ((homeListBean == null || homeListBean.getCode() != 200) && beginIndex > 0) {
+                    beginIndex --;
+                }
+                if (homeListBean == null) {
+                    smartRefreshLayout.finishRefresh();
+                    smartRefreshLayout.finishLoadMore();
                     return;
+                }
                 if (homeListBean.getCode() == 200) {
                     if (homeListBean.getImageCircle().size() == 0) {
                         smartRefreshLayout.finishLoadMoreWithNoMoreData();
+                    } else {
+                        smartRefreshLayout.setNoMoreData(false);
                     }
 
                     // Items are appended, so ordering depends on pages arriving in request order.
                     dataDTOList.addAll(homeListBean.getImageCircle());
                     homeListAdapter.notifyDataSetChanged();
-                    smartRefreshLayout.setNoMoreData(false);
                 }
                 // Both indicators are stopped, because the same callback serves refresh and
                 // load-more.
@@ -177,6 +185,9 @@ public class PicturePaperFragment extends BaseLazyLoadFragment {
 
             @Override
             public void onFailure(Call<PicPaperBean> call, Throwable t) {
+                if (beginIndex > 0) {
+                    beginIndex --;
+                }
                 smartRefreshLayout.finishRefresh();
                 smartRefreshLayout.finishLoadMore();
             }
