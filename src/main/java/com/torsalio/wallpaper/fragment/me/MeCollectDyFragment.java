@@ -122,6 +122,7 @@ public class MeCollectDyFragment extends BaseLazyLoadFragment {
                 // the old rows instead of being appended to them.
                 beginIndex = 0;
                 dataDTOList.clear();
+                homeListAdapter.notifyDataSetChanged();
                 getData();
             }
         });
@@ -168,9 +169,11 @@ public class MeCollectDyFragment extends BaseLazyLoadFragment {
                     @Override
                     public void onResponse(Call<CommunityBean> call, Response<CommunityBean> response) {
                         CommunityBean bean = response.body();
-                        // A null body returns before the finish calls below, leaving the list
+                        // A null body closes the indicators and returns, leaving the list
                         // untouched.
                         if (bean == null) {
+                            smartRefreshLayout.finishRefresh();
+                            smartRefreshLayout.finishLoadMore();
                             return;
                         }
                         // Only code 200 changes the list. Any other code just closes the
@@ -181,7 +184,9 @@ public class MeCollectDyFragment extends BaseLazyLoadFragment {
                             }
                             dataDTOList.addAll(bean.getCommunityList());
                             homeListAdapter.notifyDataSetChanged();
-                            smartRefreshLayout.setNoMoreData(false);
+                            if (bean.getCommunityList().size() > 0) {
+                                smartRefreshLayout.setNoMoreData(false);
+                            }
                         }
                         // Both are called because the callback cannot tell whether refresh or
                         // load-more started the request.
@@ -191,7 +196,11 @@ public class MeCollectDyFragment extends BaseLazyLoadFragment {
 
                     @Override
                     public void onFailure(Call<CommunityBean> call, Throwable t) {
-                        // On failure the list and beginIndex are left as they are.
+                        // On failure the list is left as it is and an advanced page index is
+                        // stepped back so the same page is requested again.
+                        if (beginIndex > 0) {
+                            beginIndex = beginIndex - 1;
+                        }
                         smartRefreshLayout.finishRefresh();
                         smartRefreshLayout.finishLoadMore();
                     }
