@@ -1469,8 +1469,8 @@ public class CommunityDetailActivity extends BaseActivity {
     }
 
     /**
-     * Toggles the like on the post. The server's likeType drives the icon and is posted as
-     * "refresh_com_like" for other screens.
+     * Toggles the like on the post. The server's likeType drives the icon and is posted, with the
+     * post id as data, as "refresh_com_like" for other screens.
      */
     private void getComLike() {
         JSONObject postJson = new JSONObject();
@@ -1494,6 +1494,7 @@ public class CommunityDetailActivity extends BaseActivity {
                         if (mData.getCode() == 200) {
                             EventUtil refresh = new EventUtil("refresh_com_like");
                             refresh.setLikeType(mData.getLikeType());
+                            refresh.setData(communityBean.getId());
                             EventBus.getDefault().post(refresh);
                             if (mData.getLikeType() == 1) {
                                 ivLike.setSelected(true);

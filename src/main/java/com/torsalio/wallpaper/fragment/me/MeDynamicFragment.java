@@ -79,8 +79,8 @@ public class MeDynamicFragment extends BaseLazyLoadFragment {
     CommunityMeListAdapter homeListAdapter;
     private int category;
     /**
-     * Row last opened in the detail screen. "refresh_com_like" events are applied to this row,
-     * whichever post now sits there.
+     * Row that holds the post a "refresh_com_like" event names, or -1 when this list has not
+     * loaded it.
      */
     private int index;
 
@@ -138,8 +138,6 @@ public class MeDynamicFragment extends BaseLazyLoadFragment {
         homeListAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int i) {
-                // Remembered so the like state sent back from the detail screen lands on this row.
-                index = i;
                 Bundle bundle = new Bundle();
                 bundle.putString("id", homeListAdapter.getData().get(i).getId());
                 IntentUtil.overlay(mActivity, CommunityDetailActivity.class, bundle);
@@ -189,6 +187,7 @@ public class MeDynamicFragment extends BaseLazyLoadFragment {
                 // be appended after the old rows.
                 beginIndex = 0;
                 dataDTOList.clear();
+                homeListAdapter.notifyDataSetChanged();
                 getCom();
             }
         });
@@ -274,6 +273,13 @@ public class MeDynamicFragment extends BaseLazyLoadFragment {
                 getCom();
                 break;
             case "refresh_com_like"://刷新点赞
+                index = -1;
+                for (int i = 0; i < homeListAdapter.getData().size(); i++) {
+                    if (eventUtil.getData() != null && eventUtil.getData().equals(homeListAdapter.getData().get(i).getId())) {
+                        index = i;
+                    }
+                }
+                if (index < 0) break;
                 // A likeType of 0 lowers the count by one; any other value raises it.
                 homeListAdapter.getData().get(index).setLikeType(eventUtil.getLikeType());
                 if (eventUtil.getLikeType() == 0) {
@@ -324,7 +330,11 @@ public class MeDynamicFragment extends BaseLazyLoadFragment {
             @Override
             public void onResponse(Call<CommunityBean> call, Response<CommunityBean> response) {
                 CommunityBean body = response.body();
-                if (body == null) return;
+                if (body == null) {
+                    smartRefreshLayout.finishRefresh();
+                    smartRefreshLayout.finishLoadMore();
+                    return;
+                }
                 if (body.getCode() == 200) {
                     // A null list shows the empty view and adds nothing. An empty list marks
                     // load-more as finished and still runs the empty check below.
@@ -345,16 +355,19 @@ public class MeDynamicFragment extends BaseLazyLoadFragment {
                     }
                     // Runs for every 200 response, whether or not rows were added.
                     homeListAdapter.notifyDataSetChanged();
-                    smartRefreshLayout.setNoMoreData(false);
+                    if (body.getCommunityList() == null || body.getCommunityList().size() > 0) {
+                        smartRefreshLayout.setNoMoreData(false);
+                    }
                 }
                 // Runs for non-200 codes too, so the header and footer stop animating. A null body
-                // returns before reaching these calls.
+                // stops them earlier and returns.
                 smartRefreshLayout.finishRefresh();
                 smartRefreshLayout.finishLoadMore();
             }
 
             @Override
             public void onFailure(Call<CommunityBean> call, Throwable t) {
+                if (beginIndex > 0) beginIndex = beginIndex - 1;
                 ToastUtil.showToast(t.getMessage());
                 smartRefreshLayout.finishRefresh();
                 smartRefreshLayout.finishLoadMore();
