@@ -82,6 +82,7 @@ public class MePhotoFragment extends BaseLazyLoadFragment {
             public void onRefresh(RefreshLayout refreshLayout) {
                 beginIndex = 0;
                 dataDTOList.clear();
+                homeListAdapter.notifyDataSetChanged();
                 getCom();//刷新
             }
         });
@@ -113,12 +114,16 @@ public class MePhotoFragment extends BaseLazyLoadFragment {
             public void onResponse(Call<MePhotoBean> call, Response<MePhotoBean> response) {
                 MePhotoBean bean = response.body();
                 if (bean == null) {
+                    smartRefreshLayout.finishRefresh();
+                    smartRefreshLayout.finishLoadMore();
                     return;
                 }
                 if (bean.getCode() == 200) {
                     if (bean.getImageStoreList().size() == 0) {//没有更多数据
 
                         smartRefreshLayout.finishLoadMoreWithNoMoreData();//将不会再次触发加载更多事件
+                    } else {
+                        smartRefreshLayout.setNoMoreData(false);
                     }
                     dataDTOList.addAll(bean.getImageStoreList());
                     if (dataDTOList.size() == 0) {
@@ -127,7 +132,6 @@ public class MePhotoFragment extends BaseLazyLoadFragment {
                         ll_no.setVisibility(View.GONE);
                     }
                     homeListAdapter.notifyDataSetChanged();
-                    smartRefreshLayout.setNoMoreData(false);
                 }
                 smartRefreshLayout.finishRefresh();
                 smartRefreshLayout.finishLoadMore();
@@ -137,6 +141,9 @@ public class MePhotoFragment extends BaseLazyLoadFragment {
             public void onFailure(Call<MePhotoBean> call, Throwable t) {
 
                 ToastUtil.showToast(t.getMessage());
+                if (beginIndex > 0) {
+                    beginIndex = beginIndex - 1;
+                }
                 smartRefreshLayout.finishRefresh();
                 smartRefreshLayout.finishLoadMore();
             }
