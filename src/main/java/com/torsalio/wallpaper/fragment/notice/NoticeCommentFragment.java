@@ -123,6 +123,7 @@ public class NoticeCommentFragment extends BaseLazyLoadFragment {
                 // be appended after stale rows.
                 beginIndex = 0;
                 dataDTOList.clear();
+                homeListAdapter.notifyDataSetChanged();
                 getData();
             }
         });
@@ -155,6 +156,8 @@ public class NoticeCommentFragment extends BaseLazyLoadFragment {
             public void onResponse(Call<NoticeCommentBean> call, Response<NoticeCommentBean> response) {
                 NoticeCommentBean dataBean = response.body();
                 if (dataBean == null) {
+                    smartRefreshLayout.finishRefresh();
+                    smartRefreshLayout.finishLoadMore();
                     return;
                 }
                 if (dataBean.getCode() == 200) {
@@ -173,7 +176,9 @@ public class NoticeCommentFragment extends BaseLazyLoadFragment {
                         ll_no.setVisibility(View.GONE);
                     }
                     homeListAdapter.notifyDataSetChanged();
-                    smartRefreshLayout.setNoMoreData(false);
+                    if (dataBean.getMessageNoticeList().size() > 0) {
+                        smartRefreshLayout.setNoMoreData(false);
+                    }
                 }
                 // Both finish calls run for any response with a body, whatever its code, so either
                 // gesture's indicator is stopped.
@@ -184,6 +189,9 @@ public class NoticeCommentFragment extends BaseLazyLoadFragment {
             @Override
             public void onFailure(Call<NoticeCommentBean> call, Throwable t) {
                 // On a network failure the list and adapter are left unchanged.
+                if (beginIndex > 0) {
+                    beginIndex--;
+                }
                 smartRefreshLayout.finishRefresh();
                 smartRefreshLayout.finishLoadMore();
             }
