@@ -116,6 +116,7 @@ public class NoticeFansFragment extends BaseLazyLoadFragment {
                 // rows.
                 beginIndex = 0;
                 dataDTOList.clear();
+                homeListAdapter.notifyDataSetChanged();
                 getData();
             }
         });
@@ -147,6 +148,8 @@ public class NoticeFansFragment extends BaseLazyLoadFragment {
             public void onResponse(Call<NoticeCommentBean> call, Response<NoticeCommentBean> response) {
                 NoticeCommentBean dataBean = response.body();
                 if (dataBean == null) {
+                    smartRefreshLayout.finishRefresh();
+                    smartRefreshLayout.finishLoadMore();
                     return;
                 }
                 if (dataBean.getCode() == 200) {
@@ -164,7 +167,7 @@ public class NoticeFansFragment extends BaseLazyLoadFragment {
                         ll_no.setVisibility(View.GONE);
                     }
                     homeListAdapter.notifyDataSetChanged();
-                    smartRefreshLayout.setNoMoreData(false);
+                    smartRefreshLayout.setNoMoreData(dataBean.getMessageNoticeList().size() == 0);
                 }
                 // Runs for any response with a body, success or not, so both refresh and load-more
                 // indicators stop.
@@ -174,6 +177,9 @@ public class NoticeFansFragment extends BaseLazyLoadFragment {
 
             @Override
             public void onFailure(Call<NoticeCommentBean> call, Throwable t) {
+                if (beginIndex > 0) {
+                    beginIndex--;
+                }
                 smartRefreshLayout.finishRefresh();
                 smartRefreshLayout.finishLoadMore();
             }
