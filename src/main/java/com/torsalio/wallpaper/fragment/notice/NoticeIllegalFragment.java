@@ -117,6 +117,7 @@ public class NoticeIllegalFragment extends BaseLazyLoadFragment {
                 // list from page 0 instead of appending duplicates.
                 beginIndex = 0;
                 dataDTOList.clear();
+                homeListAdapter.notifyDataSetChanged();
                 getData();
             }
         });
@@ -124,7 +125,7 @@ public class NoticeIllegalFragment extends BaseLazyLoadFragment {
 
     /**
      * Requests one page for the current beginIndex. The callback appends results and ends the
-     * refresh and load-more indicators on failure or on any non-null body.
+     * refresh and load-more indicators on failure or on any response.
      */
     private void getData() {
         JSONObject parmMap = new JSONObject();
@@ -152,9 +153,13 @@ public class NoticeIllegalFragment extends BaseLazyLoadFragment {
             @Override
             public void onResponse(Call<NoticeCommentBean> call, Response<NoticeCommentBean> response) {
                 NoticeCommentBean baseModel = response.body();
-                // Retrofit gives a null body for non-2xx responses, and in that case nothing below
-                // runs.
-                if (baseModel == null) return;
+                // Retrofit gives a null body for non-2xx responses, and in that case only the
+                // indicators are ended.
+                if (baseModel == null) {
+                    smartRefreshLayout.finishRefresh();
+                    smartRefreshLayout.finishLoadMore();
+                    return;
+                }
                 if (baseModel.getCode() == 200) {
                     // An empty page marks the end of data for load-more, while items already shown
                     // stay.
@@ -171,7 +176,9 @@ public class NoticeIllegalFragment extends BaseLazyLoadFragment {
                         ll_no.setVisibility(View.GONE);
                     }
                     homeListAdapter.notifyDataSetChanged();
-                    smartRefreshLayout.setNoMoreData(false);
+                    if (baseModel.getMessageNoticeList().size() > 0) {
+                        smartRefreshLayout.setNoMoreData(false);
+                    }
                 }
                 // Reached for any non-null body, including codes other than 200.
                 smartRefreshLayout.finishRefresh();
@@ -180,6 +187,9 @@ public class NoticeIllegalFragment extends BaseLazyLoadFragment {
 
             @Override
             public void onFailure(Call<NoticeCommentBean> call, Throwable t) {
+                if (beginIndex > 0) {
+                    beginIndex -= 1;
+                }
                 smartRefreshLayout.finishRefresh();
                 smartRefreshLayout.finishLoadMore();
             }
