@@ -123,6 +123,7 @@ public class NoticeLikeFragment extends BaseLazyLoadFragment {
                 // Cleared before the request so page 0 is not appended to stale items.
                 beginIndex = 0;
                 dataDTOList.clear();
+                homeListAdapter.notifyDataSetChanged();
                 getData();
             }
         });
@@ -153,8 +154,12 @@ public class NoticeLikeFragment extends BaseLazyLoadFragment {
             @Override
             public void onResponse(Call<NoticeCommentBean> call, Response<NoticeCommentBean> response) {
                 NoticeCommentBean baseModel = response.body();
-                // Retrofit returns a null body for non-2xx responses, and then nothing below runs.
-                if (baseModel == null) return;
+                // Retrofit returns a null body for non-2xx responses.
+                if (baseModel == null) {
+                    smartRefreshLayout.finishRefresh();
+                    smartRefreshLayout.finishLoadMore();
+                    return;
+                }
                 if (baseModel.getCode() == 200) {
                     // An empty page ends load-more, and items already loaded remain.
                     if (baseModel.getMessageNoticeList().size() == 0) {
@@ -170,7 +175,9 @@ public class NoticeLikeFragment extends BaseLazyLoadFragment {
                         ll_no.setVisibility(View.GONE);
                     }
                     homeListAdapter.notifyDataSetChanged();
-                    smartRefreshLayout.setNoMoreData(false);
+                    if (baseModel.getMessageNoticeList().size() > 0) {
+                        smartRefreshLayout.setNoMoreData(false);
+                    }
                 }
                 // Runs for any non-null body, including codes other than 200.
                 smartRefreshLayout.finishRefresh();
@@ -179,6 +186,9 @@ public class NoticeLikeFragment extends BaseLazyLoadFragment {
 
             @Override
             public void onFailure(Call<NoticeCommentBean> call, Throwable t) {
+                if (beginIndex > 0) {
+                    beginIndex -= 1;
+                }
                 smartRefreshLayout.finishRefresh();
                 smartRefreshLayout.finishLoadMore();
             }
