@@ -107,6 +107,7 @@ public class NoticeOfficialFragment extends BaseLazyLoadFragment {
                 // replaces the list instead of being appended to it.
                 beginIndex = 0;
                 dataDTOList.clear();
+                homeListAdapter.notifyDataSetChanged();
                 getData();
             }
         });
@@ -138,6 +139,8 @@ public class NoticeOfficialFragment extends BaseLazyLoadFragment {
                     public void onResponse(@NonNull Call<NoticeCommentBean> call, @NonNull Response<NoticeCommentBean> response) {
                         NoticeCommentBean baseBean = response.body();
                         if (baseBean == null) {
+                            smartRefreshLayout.finishRefresh();
+                            smartRefreshLayout.finishLoadMore();
                             return;
                         }
                         // A non-200 code leaves the list untouched but still stops the refresh and
@@ -159,7 +162,9 @@ public class NoticeOfficialFragment extends BaseLazyLoadFragment {
                                 ll_no.setVisibility(View.GONE);
                             }
                             homeListAdapter.notifyDataSetChanged();
-                            smartRefreshLayout.setNoMoreData(false);
+                            if (baseBean.getMessageNoticeList().size() > 0) {
+                                smartRefreshLayout.setNoMoreData(false);
+                            }
                         }
                         smartRefreshLayout.finishRefresh();
                         smartRefreshLayout.finishLoadMore();
@@ -167,7 +172,11 @@ public class NoticeOfficialFragment extends BaseLazyLoadFragment {
 
                     @Override
                     public void onFailure(@NonNull Call<NoticeCommentBean> call, @NonNull Throwable t) {
-                        // A failed call keeps the list as it was and only stops both indicators.
+                        // A failed call keeps the list as it was, steps a raised beginIndex back
+                        // and stops both indicators.
+                        if (beginIndex > 0) {
+                            beginIndex--;
+                        }
                         smartRefreshLayout.finishRefresh();
                         smartRefreshLayout.finishLoadMore();
                     }
