@@ -88,6 +88,9 @@ public class SearchAuthorFragment extends BaseLazyLoadFragment {
         this.searchContent = searchContent;
         this.beginIndex = 0;
         dataDTOList.clear();
+        if (homeListAdapter != null) {
+            homeListAdapter.notifyDataSetChanged();
+        }
         getData();
     }
 
@@ -143,6 +146,7 @@ public class SearchAuthorFragment extends BaseLazyLoadFragment {
                 // keeping the current query.
                 beginIndex = 0;
                 dataDTOList.clear();
+                homeListAdapter.notifyDataSetChanged();
                 getData();
             }
         });
@@ -174,15 +178,18 @@ public class SearchAuthorFragment extends BaseLazyLoadFragment {
             public void onResponse(Call<SearchAuthorBean> call, Response<SearchAuthorBean> response) {
                 SearchAuthorBean attentionBean = response.body();
                 if (attentionBean==null){
+                    smartRefreshLayout.finishRefresh();
+                    smartRefreshLayout.finishLoadMore();
                     return;
                 }
                 if (attentionBean.getCode()==200) {
                     if (attentionBean.getSearchResult().size()==0){
                         smartRefreshLayout.finishLoadMoreWithNoMoreData();
+                    } else {
+                        smartRefreshLayout.setNoMoreData(false);
                     }
                     dataDTOList.addAll(attentionBean.getSearchResult());
                     homeListAdapter.notifyDataSetChanged();
-                    smartRefreshLayout.setNoMoreData(false);
                 }
                 // Reached for any non-null body, 200 or not, so the header or footer animation
                 // stops whichever one started the request.
@@ -192,6 +199,9 @@ public class SearchAuthorFragment extends BaseLazyLoadFragment {
 
             @Override
             public void onFailure(Call<SearchAuthorBean> call, Throwable t) {
+                if (beginIndex > 0) {
+                    beginIndex--;
+                }
                 smartRefreshLayout.finishRefresh();
                 smartRefreshLayout.finishLoadMore();
             }
