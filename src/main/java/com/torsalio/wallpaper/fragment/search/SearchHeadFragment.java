@@ -63,6 +63,9 @@ public class SearchHeadFragment extends BaseLazyLoadFragment {
         searchContent = msg;
         beginIndex = 0;
         dataDTOList.clear();
+        if (homeListAdapter != null) {
+            homeListAdapter.notifyDataSetChanged();
+        }
         getData();
     }
 
@@ -107,6 +110,7 @@ public class SearchHeadFragment extends BaseLazyLoadFragment {
                 // page replaces the list instead of being appended.
                 beginIndex = 0;
                 dataDTOList.clear();
+                homeListAdapter.notifyDataSetChanged();
                 getData();
             }
         });
@@ -137,14 +141,19 @@ public class SearchHeadFragment extends BaseLazyLoadFragment {
             @Override
             public void onResponse(Call<HomeHeadListBean> call, Response<HomeHeadListBean> response) {
                 HomeHeadListBean bean = response.body();
-                if (bean == null) return;
+                if (bean == null) {
+                    smartRefreshLayout.finishRefresh();
+                    smartRefreshLayout.finishLoadMore();
+                    return;
+                }
                 if (bean.getCode() == 200) {
                     if (bean.getImageStoreList().size() == 0) {
                         smartRefreshLayout.finishLoadMoreWithNoMoreData();
+                    } else {
+                        smartRefreshLayout.setNoMoreData(false);
                     }
                     dataDTOList.addAll(bean.getImageStoreList());
                     homeListAdapter.notifyDataSetChanged();
-                    smartRefreshLayout.setNoMoreData(false);
                 }
                 // Both indicators are finished whatever the code, because the same call serves
                 // refresh and load-more.
@@ -154,6 +163,9 @@ public class SearchHeadFragment extends BaseLazyLoadFragment {
 
             @Override
             public void onFailure(Call<HomeHeadListBean> call, Throwable t) {
+                if (beginIndex > 0) {
+                    beginIndex--;
+                }
                 smartRefreshLayout.finishRefresh();
                 smartRefreshLayout.finishLoadMore();
             }
