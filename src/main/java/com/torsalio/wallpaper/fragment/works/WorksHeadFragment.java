@@ -107,6 +107,7 @@ public class WorksHeadFragment extends BaseLazyLoadFragment {
                 beginIndex = 0;
                 // Old rows are dropped at once, before the new first page arrives.
                 dataDTOList.clear();
+                homeListAdapter.notifyDataSetChanged();
                 getData();
             }
         });
@@ -140,6 +141,11 @@ public class WorksHeadFragment extends BaseLazyLoadFragment {
                 // Retrofit gives a null body for non-2xx HTTP replies.
                 WorksHeadBean homeBeanData = response.body();
                 if (homeBeanData == null) {
+                    if (beginIndex > 0) {
+                        beginIndex--;
+                    }
+                    smartRefreshLayout.finishRefresh();
+                    smartRefreshLayout.finishLoadMore();
                     return;
                 }
                
@@ -147,12 +153,15 @@ public class WorksHeadFragment extends BaseLazyLoadFragment {
                         if(homeBeanData.getHeadImageStoreList().size() == 0){
 
                             smartRefreshLayout.finishLoadMoreWithNoMoreData();//将不会再次触发加载更多事件
+                        } else {
+                            smartRefreshLayout.setNoMoreData(false);//恢复上拉状态
                         }
 
                         dataDTOList.addAll(homeBeanData.getHeadImageStoreList());
                         homeListAdapter.notifyDataSetChanged();
-                        smartRefreshLayout.setNoMoreData(false);//恢复上拉状态
 
+                    } else if (beginIndex > 0) {
+                        beginIndex--;
                     }
 
                 // This one request serves first load, refresh and load-more, so both indicators
@@ -163,6 +172,9 @@ public class WorksHeadFragment extends BaseLazyLoadFragment {
 
             @Override
             public void onFailure(Call<WorksHeadBean> call, Throwable t) {
+                if (beginIndex > 0) {
+                    beginIndex--;
+                }
                 smartRefreshLayout.finishRefresh();
                 smartRefreshLayout.finishLoadMore();
             }
