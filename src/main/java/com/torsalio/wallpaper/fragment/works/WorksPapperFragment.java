@@ -107,6 +107,7 @@ public class WorksPapperFragment extends BaseLazyLoadFragment {
                 beginIndex = 0;
                 // Old rows are dropped at once, before the new first page arrives.
                 dataDTOList.clear();
+                homeListAdapter.notifyDataSetChanged();
                 getData();
             }
         });
@@ -139,18 +140,26 @@ public class WorksPapperFragment extends BaseLazyLoadFragment {
                 // Retrofit gives a null body for non-2xx HTTP replies.
                 WorksPaperBean homeBeanData = response.body();
                 if (homeBeanData == null) {
+                    if (beginIndex > 0) {
+                        beginIndex--;
+                    }
+                    smartRefreshLayout.finishRefresh();
+                    smartRefreshLayout.finishLoadMore();
                     return;
                 }
 
                 if (homeBeanData.getCode() == 200) {
                     if(homeBeanData.getWallpaperStoreList().size() == 0){
                         smartRefreshLayout.finishLoadMoreWithNoMoreData();//将不会再次触发加载更多事件
+                    } else {
+                        smartRefreshLayout.setNoMoreData(false);//恢复上拉状态
                     }
 
                     dataDTOList.addAll(homeBeanData.getWallpaperStoreList());
                     homeListAdapter.notifyDataSetChanged();
-                    smartRefreshLayout.setNoMoreData(false);//恢复上拉状态
 
+                } else if (beginIndex > 0) {
+                    beginIndex--;
                 }
 
                 // This one request serves first load, refresh and load-more, so both indicators
@@ -161,6 +170,9 @@ public class WorksPapperFragment extends BaseLazyLoadFragment {
 
             @Override
             public void onFailure(Call<WorksPaperBean> call, Throwable t) {
+                if (beginIndex > 0) {
+                    beginIndex--;
+                }
                 smartRefreshLayout.finishRefresh();
                 smartRefreshLayout.finishLoadMore();
             }
