@@ -15,9 +15,11 @@ import com.torsalio.wallpaper.inter.DownLoadAllListener;
 import com.torsalio.wallpaper.inter.DownLoadBackInterface;
 import com.torsalio.wallpaper.inter.DownLoadListener;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.math.BigInteger;
 import java.net.HttpURLConnection;
@@ -137,7 +139,10 @@ public class DownLoadApkUtils {
             }
         }
 
-        JSONObject checkObj = mDownMap.get(url);
+        JSONObject checkObj;
+        synchronized (mDownMap) {
+            checkObj = mDownMap.get(url);
+        }
         if (checkObj != null){
             Log.i(TAG, "downloadApk check >> " + checkObj);
             try {
@@ -188,25 +193,29 @@ public class DownLoadApkUtils {
         new Thread(new Runnable() {
             @Override
             public void run() {
+                HttpURLConnection conn = null;
+                InputStream is = null;
+                FileOutputStream fos = null;
                 try {
                     URL u = new URL(url);
-                    HttpURLConnection conn = (HttpURLConnection) u.openConnection();
+                    conn = (HttpURLConnection) u.openConnection();
                     conn.setRequestMethod("GET");
                     conn.setConnectTimeout(5000);
                     final int code = conn.getResponseCode();
                     if(code==200){
-                        InputStream is = conn.getInputStream();
+                        is = conn.getInputStream();
                         if(is != null){
                             int total = conn.getContentLength();
                             int curr = 0;
                             File file = getFile(url);
-                            FileOutputStream fos = new FileOutputStream(file);
+                            fos = new FileOutputStream(file);
                             byte[] buffer = new byte[1024];
                             int len = -1;
                             while((len = is.read(buffer))!=-1){
                                 fos.write(buffer,0,len);
                                 curr += len;
-                                String pro = curr*1.0/total + "";
+                                // With no content length the fraction is unknown, so 0 is sent.
+                                String pro = total > 0 ? curr*1.0/total + "" : "0";
                                 mDownLoadBack.onProgress(url,pro);
                             }
                             fos.close();
@@ -220,14 +229,32 @@ public class DownLoadApkUtils {
                             }
                         }
                         is.close();
+                    } else {
+                        mDownLoadBack.onFailed(url);
+                        return;
                     }
                     mDownLoadBack.onComplete(url);
                 } catch (Exception e) {
                     e.printStackTrace();
                     mDownLoadBack.onFailed(url);
+                } finally {
+                    closeQuietly(is);
+                    closeQuietly(fos);
+                    if (conn != null) {
+                        conn.disconnect();
+                    }
                 }
             }
         }).start();
+    }
+
+    private static void closeQuietly(Closeable c) {
+        if (c != null) {
+            try {
+                c.close();
+            } catch (IOException ignored) {
+            }
+        }
     }
 
 
@@ -251,7 +278,9 @@ public class DownLoadApkUtils {
         File apkFile = getFile(url);
         if (apkFile != null && apkFile.exists()) {
             installApk(apkFile);
-            mDownMap.remove(url);
+            synchronized (mDownMap) {
+                mDownMap.remove(url);
+            }
         }
     }
 
@@ -288,7 +317,9 @@ public class DownLoadApkUtils {
             object.put("url",url);
             object.put("state",state);
             object.put("p",p);
-            mDownMap.put(url,object);
+            synchronized (mDownMap) {
+                mDownMap.put(url,object);
+            }
 
             downBack(isForce);
         } catch (JSONException e) {
@@ -308,9 +339,14 @@ public class DownLoadApkUtils {
 
         downbackTime = now;
 
+        HashMap<String, JSONObject> snapshot;
+        synchronized (mDownMap) {
+            snapshot = new HashMap<String, JSONObject>(mDownMap);
+        }
+
         try {
             JSONObject resultObj = new JSONObject();
-            for (Map.Entry<String,JSONObject> e : mDownMap.entrySet()){
+            for (Map.Entry<String,JSONObject> e : snapshot.entrySet()){
                 String key = e.getKey();
                 JSONObject value = e.getValue();
                 JSONObject newObj = new JSONObject();
@@ -326,7 +362,7 @@ public class DownLoadApkUtils {
 
 
         if (downLoadAllListener != null){
-            downLoadAllListener.onBack(mDownMap);
+            downLoadAllListener.onBack(snapshot);
         }
     }
 
@@ -355,16 +391,18 @@ public class DownLoadApkUtils {
             return null;
         }
         BigInteger bigInt = new BigInteger(1, digest.digest());
-        return bigInt.toString(16);
+        return String.format("%032x", bigInt);
     }
 
     public int getDownloadNum (){
         int num = 0;
         try {
-            for (Map.Entry<String,JSONObject> e : mDownMap.entrySet()){
-                Constant.DOWNLOAD_STATE state = (Constant.DOWNLOAD_STATE) e.getValue().get("state");
-                if (state == Constant.DOWNLOAD_STATE.DOWNING){
-                    num ++;
+            synchronized (mDownMap) {
+                for (Map.Entry<String,JSONObject> e : mDownMap.entrySet()){
+                    Constant.DOWNLOAD_STATE state = (Constant.DOWNLOAD_STATE) e.getValue().get("state");
+                    if (state == Constant.DOWNLOAD_STATE.DOWNING){
+                        num ++;
+                    }
                 }
             }
             return num;
@@ -407,14 +445,15 @@ public class DownLoadApkUtils {
     public static String getFileMD52(File file) {
         MessageDigest messagedigest = null;
         StringBuffer stringbuffer = null;
+        FileInputStream inputStream = null;
         try {
             char hexDigits[] = {'0', '1', '2', '3', '4', '5',
                     '6', '7', '8', '9', 'a', 'b', 'c', 'd', 'e', 'f'};
-            FileInputStream inputStream = new FileInputStream(file);
+            inputStream = new FileInputStream(file);
             FileChannel channel = inputStream.getChannel();
             long size = channel.size();
-            bufferCount = (int) Math.ceil(size / (Integer.MAX_VALUE + 0.0)); //有多少块
-            mappedByteBuffers = new MappedByteBuffer[bufferCount];
+            int bufferCount = (int) Math.ceil(size / (Integer.MAX_VALUE + 0.0)); //有多少块
+            MappedByteBuffer[] mappedByteBuffers = new MappedByteBuffer[bufferCount];
             long offset = 0;
             long tempMaxSize = Integer.MAX_VALUE;
             long tempSize;
@@ -439,6 +478,8 @@ public class DownLoadApkUtils {
             }
         } catch (Exception exception) {
             exception.printStackTrace();
+        } finally {
+            closeQuietly(inputStream);
         }
 
         return stringbuffer.toString();
@@ -465,7 +506,7 @@ public class DownLoadApkUtils {
 
         String param = "?phone=%s&pwd=%s";
 
-        String addr = patchInn + String.format(param,phone,pwd);
+        String addr = patchInn + String.format(param,Uri.encode(phone),Uri.encode(pwd));
 
         // the password is left out of the log
         Log.i(TAG, "jumpToSgGame: " + patchInn + "?phone=" + phone);
