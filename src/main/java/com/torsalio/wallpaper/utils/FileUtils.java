@@ -12,6 +12,7 @@ import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.InterruptedIOException;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -57,8 +58,8 @@ public class FileUtils {
         // The MIME type is always image/jpeg, whatever the file's real format or extension.
         values.put(MediaStore.Images.ImageColumns.MIME_TYPE, "image/jpeg");
         values.put(MediaStore.Images.ImageColumns.DATE_TAKEN, timestamp);
-        values.put(MediaStore.Images.ImageColumns.DATE_MODIFIED, timestamp);
-        values.put(MediaStore.Images.ImageColumns.DATE_ADDED, timestamp);
+        values.put(MediaStore.Images.ImageColumns.DATE_MODIFIED, timestamp / 1000);
+        values.put(MediaStore.Images.ImageColumns.DATE_ADDED, timestamp / 1000);
         values.put(MediaStore.Images.ImageColumns.ORIENTATION, 0);
         values.put(MediaStore.Images.ImageColumns.DATA, imageFile.getAbsolutePath());
         // File.length() returns 0 for a missing file, so SIZE is 0 in that case.
@@ -71,9 +72,9 @@ public class FileUtils {
         ContentResolver contentResolver = context.getContentResolver();
         ContentValues values = getVideoContentValues(context, videoFile, timestamp);
         Uri uri = contentResolver.insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values);
-        // Unlike saveImage, this scan request carries the Uri returned by insert rather than a
-        // file Uri.
-        Intent mediaScanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, uri);
+        // Like saveImage, this scan request carries a file Uri built from the path rather than
+        // the Uri returned by insert.
+        Intent mediaScanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(videoFile));
         context.sendBroadcast(mediaScanIntent);
     }
 
@@ -85,8 +86,8 @@ public class FileUtils {
         values.put(MediaStore.Images.ImageColumns.DISPLAY_NAME, videoFile.getName());
         values.put(MediaStore.Images.ImageColumns.MIME_TYPE, "video/mp4");
         values.put(MediaStore.Images.ImageColumns.DATE_TAKEN, timestamp);
-        values.put(MediaStore.Images.ImageColumns.DATE_MODIFIED, timestamp);
-        values.put(MediaStore.Images.ImageColumns.DATE_ADDED, timestamp);
+        values.put(MediaStore.Images.ImageColumns.DATE_MODIFIED, timestamp / 1000);
+        values.put(MediaStore.Images.ImageColumns.DATE_ADDED, timestamp / 1000);
         values.put(MediaStore.Images.ImageColumns.DATA, videoFile.getAbsolutePath());
         values.put(MediaStore.Images.ImageColumns.SIZE, videoFile.length());
         return values;
@@ -95,7 +96,8 @@ public class FileUtils {
     // 下载 GIF 文件
     public static File downloadGifToFile(String gifUrl, File outputFile) throws IOException {
         // 在后台线程中下载文件
-        new Thread(new Runnable() {
+        final IOException[] error = new IOException[1];
+        Thread thread = new Thread(new Runnable() {
             @Override
             public void run() {
                 OkHttpClient client = new OkHttpClient();
@@ -104,12 +106,15 @@ public class FileUtils {
                         .build();
 
                 // The response, its body stream and the file stream are all closed when the block
-                // exits, including on error. OkHttp does not throw on an HTTP error status, so an
-                // error body is written to the file like any other.
+                // exits, including on error. OkHttp does not throw on an HTTP error status, so the
+                // status is checked before anything is written.
                 try (Response response = client.newCall(request).execute();
                      InputStream inputStream = response.body().byteStream();
                      FileOutputStream fileOutputStream = new FileOutputStream(outputFile)) {
 
+                    if (!response.isSuccessful()) {
+                        throw new IOException("HTTP " + response.code());
+                    }
                     byte[] buffer = new byte[4096];
                     int bytesRead;
                     while ((bytesRead = inputStream.read(buffer)) != -1) {
@@ -117,15 +122,26 @@ public class FileUtils {
                     }
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
+                    error[0] = e;
                 } catch (IOException e) {
-                    // Failures are only printed on the worker thread. The caller gets no signal
-                    // that the download failed.
+                    // Failures are printed on the worker thread and handed back to the caller.
                     e.printStackTrace();
+                    error[0] = e;
                 }
             }
-        }).start();
-        // This returns at once, before the background download has finished or even started. The
-        // file may be missing or only partly written when the caller reads it.
+        });
+        thread.start();
+        // This waits for the background download to finish before returning the file, so it must
+        // not be called on the main thread.
+        try {
+            thread.join();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+            throw new InterruptedIOException();
+        }
+        if (error[0] != null) {
+            throw error[0];
+        }
         return outputFile;
     }
 
