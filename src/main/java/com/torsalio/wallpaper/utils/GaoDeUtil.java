@@ -31,14 +31,14 @@ public class GaoDeUtil {
         // Only slat is tested. sname, slat and slon are appended together, and only when slat is
         // non-zero.
         if (slat != 0) {
-            stringBuilder.append("sname=").append(sname).append("&")
+            stringBuilder.append("sname=").append(Uri.encode(sname)).append("&")
                     .append("slat=").append(slat).append("&")
                     .append("slon=").append(slon);
         }
         //未设置起点时，起点默认当前位置
         stringBuilder.append("&").append("dlat=").append(dlat).append("&")
                 .append("dlon=").append(dlon).append("&")
-                .append("dname=").append(dname).append("&")
+                .append("dname=").append(Uri.encode(dname)).append("&")
                 .append("dev=").append(0).append("&")
                 .append("t=").append(0);
 
