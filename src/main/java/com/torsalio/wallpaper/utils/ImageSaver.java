@@ -48,25 +48,28 @@ public class ImageSaver {
         values.put(MediaStore.Images.Media.MIME_TYPE, "image/gif");
 
         // 将 GIF 图片保存到设备的相册中
+        Uri uri = null;
         try {
-            Uri uri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+            uri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
             // A null insert result skips the copy and the method returns null.
             if (uri != null) {
-                OutputStream outputStream = resolver.openOutputStream(uri);
-                InputStream inputStream = new FileInputStream(gifFile);
-                // The file is copied in 1 KB chunks, and read returns -1 at end of file.
-                byte[] buffer = new byte[1024];
-                int bytesRead;
-                while ((bytesRead = inputStream.read(buffer)) != -1) {
-                    outputStream.write(buffer, 0, bytesRead);
+                try (OutputStream outputStream = resolver.openOutputStream(uri);
+                     InputStream inputStream = new FileInputStream(gifFile)) {
+                    // The file is copied in 1 KB chunks, and read returns -1 at end of file.
+                    byte[] buffer = new byte[1024];
+                    int bytesRead;
+                    while ((bytesRead = inputStream.read(buffer)) != -1) {
+                        outputStream.write(buffer, 0, bytesRead);
+                    }
                 }
-                outputStream.close();
-                inputStream.close();
                 // 保存 GIF 图片成功
                 return uri;
             }
         } catch (Exception e) {
             e.printStackTrace();
+            if (uri != null) {
+                resolver.delete(uri, null, null);
+            }
         }
         // Null means no row was created or the copy failed. A Uri is returned only after both
         // streams are closed.
