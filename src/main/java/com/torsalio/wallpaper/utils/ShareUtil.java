@@ -97,16 +97,22 @@ public class ShareUtil {
     }
 
     public static void wxDyEmojiShare(Activity context, String url) {
+        // The gif download blocks until the file is written, so the download and the share run on
+        // a worker thread rather than the main thread that callers call this on.
+        new Thread(() -> shareDyEmoji(context, url)).start();
+    }
+
+    private static void shareDyEmoji(Activity context, String url) {
         // A fixed file name, so each call overwrites the previously downloaded gif.
         File f = new File(context.getExternalFilesDir(null), "emiji.gif");
         String gifPath = null;
-        // If the download or Uri lookup fails, gifPath stays null and the message is still built
-        // and sent.
+        // If the download or Uri lookup throws, nothing is built or sent.
         try {
             File ret = FileUtils.downloadGifToFile(url, f);
             gifPath = getFileUri(context, ret);
         } catch (IOException e) {
             e.printStackTrace();
+            return;
         }
 
         //初始化一个 WXEmojiObject 对象，填写表情本地路径
