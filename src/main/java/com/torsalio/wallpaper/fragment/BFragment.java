@@ -145,7 +145,7 @@ public class BFragment extends BaseFragment {
 
             @Override
             public void onTabUnselected(TabLayout.Tab tab) {
-                tab.getCustomView().findViewById(R.id.tab_select).setSelected(true);
+                tab.getCustomView().findViewById(R.id.tab_select).setSelected(false);
                 TextView textView = (TextView) tab.getCustomView().findViewById(R.id.tab_select);
                 textView.setTextColor(Color.parseColor("#000000"));
                 textView.setTypeface(null, Typeface.NORMAL);

@@ -136,7 +136,7 @@ public class CFragment extends BaseFragment {
 
             @Override
             public void onTabUnselected(TabLayout.Tab tab) {
-                tab.getCustomView().findViewById(R.id.tab_select).setSelected(true);
+                tab.getCustomView().findViewById(R.id.tab_select).setSelected(false);
                 TextView textView = (TextView) tab.getCustomView().findViewById(R.id.tab_select);
                 textView.setTextColor(Color.parseColor("#A2A2A2"));
                 textView.setTypeface(null, Typeface.NORMAL);

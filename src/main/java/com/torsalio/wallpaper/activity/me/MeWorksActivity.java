@@ -105,7 +105,7 @@ public class MeWorksActivity extends BaseActivity {
 
             @Override
             public void onTabUnselected(TabLayout.Tab tab) {
-                tab.getCustomView().findViewById(R.id.tab_select).setSelected(true);
+                tab.getCustomView().findViewById(R.id.tab_select).setSelected(false);
                 TextView textView = (TextView) tab.getCustomView().findViewById(R.id.tab_select);
                 textView.setTextColor(Color.parseColor("#A2A2A2"));
                 textView.setTypeface(null, Typeface.NORMAL);

@@ -114,7 +114,7 @@ public class TransactionRecordActivity extends BaseActivity {
 
             @Override
             public void onTabUnselected(TabLayout.Tab tab) {
-                tab.getCustomView().findViewById(R.id.tab_select).setSelected(true);
+                tab.getCustomView().findViewById(R.id.tab_select).setSelected(false);
                 TextView textTab = tab.getCustomView().findViewById(R.id.tab_select);
                 // An unselected tab goes back to the grey, normal style that the non-first tabs
                 // start with.

@@ -162,7 +162,7 @@ public class MeNoticeFragment extends BaseLazyLoadFragment {
 
             @Override
             public void onTabUnselected(TabLayout.Tab tab) {
-                tab.getCustomView().findViewById(R.id.tab_select).setSelected(true);
+                tab.getCustomView().findViewById(R.id.tab_select).setSelected(false);
                 TextView txt_Title = tab.getCustomView().findViewById(R.id.tab_select);
                 txt_Title.setTextColor(Color.parseColor("#A2A2A2"));
                 txt_Title.setTypeface(null, Typeface.NORMAL);
