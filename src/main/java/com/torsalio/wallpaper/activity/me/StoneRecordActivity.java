@@ -86,7 +86,7 @@ public class StoneRecordActivity extends BaseActivity {
     private int number;
     /**
      * Page counter sent as "beginIndex". It is reset to 0 on refresh and raised by 1 per
-     * load-more, so the third page sends 2.
+     * load-more (lowered again if that request fails), so the third page sends 2.
      */
     private int beginIndex;
 
@@ -162,6 +162,7 @@ public class StoneRecordActivity extends BaseActivity {
                 // The list is emptied before the request returns. If the request fails, the list
                 // stays empty.
                 dataDTOList.clear();
+                homeListAdapter.notifyDataSetChanged();
                 getData();
 
             }
@@ -284,26 +285,33 @@ public class StoneRecordActivity extends BaseActivity {
             public void onResponse(Call<GoldListBean> call, Response<GoldListBean> response) {
                 GoldListBean bean = response.body();
                 if (bean == null) {
+                    smartRefreshLayout.finishRefresh();
+                    smartRefreshLayout.finishLoadMore();
                     return;
                 }
                 if (bean.getCode() == 200) {
                     // An empty page marks the footer as having no more data.
                     if (bean.getNleeBonusLogList().size() == 0) {
                         smartRefreshLayout.finishLoadMoreWithNoMoreData();
+                    } else {
+                        smartRefreshLayout.setNoMoreData(false);
                     }
                     dataDTOList.addAll(bean.getNleeBonusLogList());
                     homeListAdapter.notifyDataSetChanged();
-                    smartRefreshLayout.setNoMoreData(false);
                 }
                 // Both indicators are stopped whatever gesture started the request, for 200 and
-                // non-200 codes alike. A null body returns before this.
+                // non-200 codes alike. A null body stops them before returning.
                 smartRefreshLayout.finishRefresh();
                 smartRefreshLayout.finishLoadMore();
             }
 
             @Override
             public void onFailure(Call<GoldListBean> call, Throwable t) {
-                // On a network failure both indicators stop and the list is left as it was.
+                // On a network failure both indicators stop and the list is left as it was. A
+                // failed load-more gives its page back, so the next one asks for it again.
+                if (beginIndex > 0) {
+                    beginIndex--;
+                }
                 smartRefreshLayout.finishRefresh();
                 smartRefreshLayout.finishLoadMore();
             }

@@ -119,6 +119,7 @@ public class StaticFragment extends BaseLazyLoadFragment {
                 // Cleared before the request so the refreshed page replaces the old items instead
                 // of following them.
                 dataDTOList.clear();
+                homeListAdapter.notifyDataSetChanged();
                 getData();
             }
         });
@@ -147,16 +148,19 @@ public class StaticFragment extends BaseLazyLoadFragment {
             public void onResponse(Call<HomeHeadListBean> call, Response<HomeHeadListBean> response) {
                 HomeHeadListBean bean = response.body();
                 if (bean == null) {
+                    smartRefreshLayout.finishRefresh();
+                    smartRefreshLayout.finishLoadMore();
                     return;
                 }
                 if (bean.getCode() == 200) {
                     // An empty page marks the end of the list for the load-more footer.
                     if (bean.getHeadImageStoreList().size() == 0) {
                         smartRefreshLayout.finishLoadMoreWithNoMoreData();
+                    } else {
+                        smartRefreshLayout.setNoMoreData(false);
                     }
                     dataDTOList.addAll(bean.getHeadImageStoreList());
                     homeListAdapter.notifyDataSetChanged();//刷新数据
-                    smartRefreshLayout.setNoMoreData(false);
                 }
                 // Both finish calls always run because either a refresh or a load-more may be in
                 // progress.
@@ -166,7 +170,10 @@ public class StaticFragment extends BaseLazyLoadFragment {
 
             @Override
             public void onFailure(Call<HomeHeadListBean> call, Throwable t) {
-                // On failure the list is left unchanged and only the indicators are stopped.
+                // On failure the list is left unchanged and a load-more's page is stepped back.
+                if (beginIndex > 0) {
+                    beginIndex--;
+                }
                 smartRefreshLayout.finishRefresh();
                 smartRefreshLayout.finishLoadMore();
             }

@@ -124,6 +124,7 @@ public class UploadPapaerFragment extends BaseLazyLoadFragment {
                 beginIndex = 0;
                 // Old rows are dropped at once, before the new first page arrives.
                 dataDTOList.clear();
+                homeListAdapter.notifyDataSetChanged();
                 getData();
             }
         });
@@ -156,6 +157,8 @@ public class UploadPapaerFragment extends BaseLazyLoadFragment {
                 // Retrofit gives a null body for non-2xx HTTP replies.
                 OringinalRankBean homeBeanData = response.body();
                 if (homeBeanData == null) {
+                    smartRefreshLayout.finishRefresh();
+                    smartRefreshLayout.finishLoadMore();
                     return;
                 }
                
@@ -165,11 +168,12 @@ public class UploadPapaerFragment extends BaseLazyLoadFragment {
                         if(homeBeanData.getWallPaperList().size() == 0){
                            
                             smartRefreshLayout.finishLoadMoreWithNoMoreData();//将不会再次触发加载更多事件
+                        } else {
+                            smartRefreshLayout.setNoMoreData(false);//恢复上拉状态
                         }
                       
                         dataDTOList.addAll(homeBeanData.getWallPaperList());
                         homeListAdapter.notifyDataSetChanged();
-                        smartRefreshLayout.setNoMoreData(false);//恢复上拉状态
                     
                     }
                
@@ -183,6 +187,9 @@ public class UploadPapaerFragment extends BaseLazyLoadFragment {
 
             @Override
             public void onFailure(Call<OringinalRankBean> call, Throwable t) {
+                if (beginIndex > 0) {
+                    beginIndex--;
+                }
                 smartRefreshLayout.finishRefresh();
                 smartRefreshLayout.finishLoadMore();
             }

@@ -97,6 +97,7 @@ public class MeCollectPicFragment extends BaseLazyLoadFragment {
                 // extending it.
                 beginIndex = 0;
                 dataDTOList.clear();
+                homeListAdapter.notifyDataSetChanged();
                 getData();
             }
         });
@@ -135,18 +136,21 @@ public class MeCollectPicFragment extends BaseLazyLoadFragment {
                     @Override
                     public void onResponse(Call<HomeHeadListBean> call, Response<HomeHeadListBean> response) {
                         HomeHeadListBean bean = response.body();
-                        // A null body returns before the finish calls, leaving the grid unchanged.
+                        // A null body closes the indicators and returns, leaving the grid unchanged.
                         if (bean == null) {
+                            smartRefreshLayout.finishRefresh();
+                            smartRefreshLayout.finishLoadMore();
                             return;
                         }
                         // Only code 200 appends items. Other codes just close the indicators.
                         if (bean.getCode() == 200) {
                             if (bean.getImageStoreList().size() == 0) {
                                 smartRefreshLayout.finishLoadMoreWithNoMoreData();
+                            } else {
+                                smartRefreshLayout.setNoMoreData(false);
                             }
                             dataDTOList.addAll(bean.getImageStoreList());
                             homeListAdapter.notifyDataSetChanged();
-                            smartRefreshLayout.setNoMoreData(false);
                         }
                         // Both are called since this callback serves lazy load, refresh and
                         // load-more alike.
@@ -156,7 +160,10 @@ public class MeCollectPicFragment extends BaseLazyLoadFragment {
 
                     @Override
                     public void onFailure(Call<HomeHeadListBean> call, Throwable t) {
-                        // Failure leaves the grid and beginIndex as they are.
+                        // Failure leaves the grid as it is and steps a load-more's beginIndex back.
+                        if (beginIndex > 0) {
+                            beginIndex--;
+                        }
                         smartRefreshLayout.finishRefresh();
                         smartRefreshLayout.finishLoadMore();
                     }

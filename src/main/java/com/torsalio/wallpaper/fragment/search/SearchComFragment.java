@@ -82,6 +82,9 @@ public class SearchComFragment extends BaseLazyLoadFragment {
         this.searchContent = searchContent;
         this.beginIndex = 0;
         dataDTOList.clear();
+        if (homeListAdapter != null) {
+            homeListAdapter.notifyDataSetChanged();
+        }
         getData();
     }
 
@@ -144,6 +147,7 @@ public class SearchComFragment extends BaseLazyLoadFragment {
                 // Restarts at page 0 and clears rows, keeping the current query.
                 beginIndex = 0;
                 dataDTOList.clear();
+                homeListAdapter.notifyDataSetChanged();
                 getData();
             }
         });
@@ -172,15 +176,18 @@ public class SearchComFragment extends BaseLazyLoadFragment {
             public void onResponse(Call<CommunityBean> call, Response<CommunityBean> response) {
                 CommunityBean bean = response.body();
                 if (bean==null){
+                    smartRefreshLayout.finishRefresh();
+                    smartRefreshLayout.finishLoadMore();
                     return;
                 }
                 if (bean.getCode()==200) {
                     if (bean.getCommunityList().size()==0){
                         smartRefreshLayout.finishLoadMoreWithNoMoreData();
+                    } else {
+                        smartRefreshLayout.setNoMoreData(false);
                     }
                     dataDTOList.addAll(bean.getCommunityList());
                     homeListAdapter.notifyDataSetChanged();
-                    smartRefreshLayout.setNoMoreData(false);
                 }
                 // Runs for any non-null body, 200 or not, so the running refresh or load-more
                 // animation stops.
@@ -190,6 +197,9 @@ public class SearchComFragment extends BaseLazyLoadFragment {
 
             @Override
             public void onFailure(Call<CommunityBean> call, Throwable t) {
+                if (beginIndex > 0) {
+                    beginIndex--;
+                }
                 smartRefreshLayout.finishRefresh();
                 smartRefreshLayout.finishLoadMore();
             }

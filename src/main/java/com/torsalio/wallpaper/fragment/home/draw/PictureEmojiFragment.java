@@ -113,6 +113,7 @@ public class PictureEmojiFragment extends BaseLazyLoadFragment {
                 // Back to the first page with an empty list, set before the request goes out.
                 beginIndex = 0;
                 dataDTOList.clear();
+                homeListAdapter.notifyDataSetChanged();
                 getData();
             }
         });
@@ -157,16 +158,19 @@ public class PictureEmojiFragment extends BaseLazyLoadFragment {
                     public void onResponse(Call<PicPaperBean> call, Response<PicPaperBean> response) {
                         PicPaperBean result = response.body();
                         if (result == null) {
+                            smartRefreshLayout.finishRefresh();
+                            smartRefreshLayout.finishLoadMore();
                             return;
                         }
                         if (result.getCode() == 200) {
                             if (result.getImageCircle().size() == 0) {
                                 smartRefreshLayout.finishLoadMoreWithNoMoreData();
+                            } else {
+                                smartRefreshLayout.setNoMoreData(false);
                             }
                             // Pages stack in the order their responses arrive.
                             dataDTOList.addAll(result.getImageCircle());
                             homeListAdapter.notifyDataSetChanged();
-                            smartRefreshLayout.setNoMoreData(false);
                         }
                         // One callback serves both refresh and load more, so both indicators are
                         // stopped here and in onFailure.
@@ -176,6 +180,9 @@ public class PictureEmojiFragment extends BaseLazyLoadFragment {
 
                     @Override
                     public void onFailure(Call<PicPaperBean> call, Throwable t) {
+                        if (beginIndex > 0) {
+                            beginIndex--;
+                        }
                         smartRefreshLayout.finishRefresh();
                         smartRefreshLayout.finishLoadMore();
                     }

@@ -171,6 +171,7 @@ public class PictureOriginalFragment extends BaseLazyLoadFragment {
                 initAd();
                 beginIndex = 0;
                 dataDTOList.clear();
+                homeListAdapter.notifyDataSetChanged();
 
                 // getData runs only after the labels arrive with code 200, so the label lists are
                 // filled before the cards are inserted.
@@ -340,10 +341,16 @@ public class PictureOriginalFragment extends BaseLazyLoadFragment {
             @Override
             public void onResponse(Call<HomeHeadListBean> call, Response<HomeHeadListBean> response) {
                 HomeHeadListBean homeListBean = response.body();
-                if (homeListBean == null) return;
+                if (homeListBean == null) {
+                    smartRefreshLayout.finishRefresh();
+                    smartRefreshLayout.finishLoadMore();
+                    return;
+                }
                 if (homeListBean.getCode() == 200) {
                     if (homeListBean.getImageStoreList().size() == 0) {
                         smartRefreshLayout.finishLoadMoreWithNoMoreData();
+                    } else {
+                        smartRefreshLayout.setNoMoreData(false);
                     }
                     if (dataDTOList.size() == 0){
                         methodCalled1 = false;
@@ -376,7 +383,6 @@ public class PictureOriginalFragment extends BaseLazyLoadFragment {
                     }
 
                     homeListAdapter.notifyDataSetChanged();
-                    smartRefreshLayout.setNoMoreData(false);
                 }
                 // Both indicators are stopped, because the same callback serves refresh and
                 // load-more.
@@ -387,6 +393,9 @@ public class PictureOriginalFragment extends BaseLazyLoadFragment {
 
             @Override
             public void onFailure(Call<HomeHeadListBean> call, Throwable t) {
+                if (beginIndex > 0) {
+                    beginIndex--;
+                }
                 smartRefreshLayout.finishRefresh();
                 smartRefreshLayout.finishLoadMore();
             }
@@ -402,7 +411,10 @@ public class PictureOriginalFragment extends BaseLazyLoadFragment {
             @Override
             public void onResponse(Call<AuthorLabelBean> call, Response<AuthorLabelBean> response) {
                 AuthorLabelBean commentListBean = response.body();
-                if (commentListBean == null) return;
+                if (commentListBean == null) {
+                    smartRefreshLayout.finishRefresh();
+                    return;
+                }
                 if (commentListBean.getCode() == 200) {
                     AuthorLabels.clear();
                     AuthorLabels.addAll(commentListBean.getAuthorLabelRank());
