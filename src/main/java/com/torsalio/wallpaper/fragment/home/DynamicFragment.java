@@ -291,6 +291,7 @@ public class DynamicFragment extends BaseLazyLoadFragment {
                 getShowAuthorLabel();
                 beginIndex = 0;
                 dataDTOList.clear();
+                homeListAdapter.notifyDataSetChanged();
                 getCom();
             }
         });
@@ -547,16 +548,22 @@ public class DynamicFragment extends BaseLazyLoadFragment {
                 recyclerView.smoothScrollToPosition(0);
                 break;
             case "refresh_com_like":
-                // Applies to the last tapped row, index, so it assumes the list has not been
-                // reloaded since that tap. Like type 0 lowers the count by one; any other value
-                // raises it.
-                homeListAdapter.getData().get(index).setLikeType(eventUtil.getLikeType());
-                if (eventUtil.getLikeType() == 0) {
-                    homeListAdapter.getData().get(index).setUserLike(homeListAdapter.getData().get(index).getUserLike() - 1);
-                } else {
-                    homeListAdapter.getData().get(index).setUserLike(homeListAdapter.getData().get(index).getUserLike() + 1);
+                // Applies to the row that holds the liked post, if this list has loaded it. Like
+                // type 0 lowers the count by one; any other value raises it.
+                int row = -1;
+                for (int i = 0; i < homeListAdapter.getData().size(); i++) {
+                    if (eventUtil.getData() != null && eventUtil.getData().equals(homeListAdapter.getData().get(i).getId())) {
+                        row = i;
+                    }
                 }
-                homeListAdapter.notifyItemChanged(index);
+                if (row < 0) break;
+                homeListAdapter.getData().get(row).setLikeType(eventUtil.getLikeType());
+                if (eventUtil.getLikeType() == 0) {
+                    homeListAdapter.getData().get(row).setUserLike(homeListAdapter.getData().get(row).getUserLike() - 1);
+                } else {
+                    homeListAdapter.getData().get(row).setUserLike(homeListAdapter.getData().get(row).getUserLike() + 1);
+                }
+                homeListAdapter.notifyItemChanged(row);
                 break;
             case "refresh_com_list":
                 isAddApkAdBanner = false;
@@ -704,11 +711,15 @@ public class DynamicFragment extends BaseLazyLoadFragment {
             public void onResponse(Call<CommunityBean> call, Response<CommunityBean> response) {
                 CommunityBean bean = response.body();
                 if (bean == null) {
+                    smartRefreshLayout.finishRefresh();
+                    smartRefreshLayout.finishLoadMore();
                     return;
                 }
                 if (bean.getCode() == 200) {
                     if (bean.getCommunityList().size() == 0) {
                         smartRefreshLayout.finishLoadMoreWithNoMoreData();
+                    } else {
+                        smartRefreshLayout.setNoMoreData(false);
                     }
                     dataDTOList.addAll(bean.getCommunityList());
                     // The empty view depends on the whole accumulated list. A load-more that
@@ -720,7 +731,6 @@ public class DynamicFragment extends BaseLazyLoadFragment {
                     }
                     homeListAdapter.setDistance(latitude, longitude);
                     homeListAdapter.notifyDataSetChanged();
-                    smartRefreshLayout.setNoMoreData(false);
                 }
                 // Both finish calls run after every non-null response, whatever its code, because
                 // one callback serves pull-to-refresh and load-more.
@@ -730,6 +740,9 @@ public class DynamicFragment extends BaseLazyLoadFragment {
 
             @Override
             public void onFailure(Call<CommunityBean> call, Throwable t) {
+                if (beginIndex > 0) {
+                    beginIndex--;
+                }
                 ToastUtil.showToast(t.getMessage());
                 smartRefreshLayout.finishRefresh();
                 smartRefreshLayout.finishLoadMore();
