@@ -16,8 +16,8 @@ import com.torsalio.wallpaper.utils.GlideUtil;
 import java.util.List;
 
 /**
- * Endless carousel adapter. It reports Integer.MAX_VALUE items and wraps every position back onto
- * data, so data must hold at least one item.
+ * Endless carousel adapter. It reports Integer.MAX_VALUE items (0 while data is empty) and wraps
+ * every position back onto data.
  */
 public class PopRankListAdapter extends RecyclerView.Adapter<BaseViewHolder> {
 
@@ -70,8 +70,8 @@ public class PopRankListAdapter extends RecyclerView.Adapter<BaseViewHolder> {
 
     @Override
     public int getItemCount() {
-        // A near-unbounded count lets the list scroll on without reaching an end. Real items are
-        // reached through the modulo in onBindViewHolder.
-        return Integer.MAX_VALUE;
+        // A near-unbounded count lets the list scroll on without reaching an end, or zero when data
+        // is empty. Real items are reached through the modulo in onBindViewHolder.
+        return data.isEmpty() ? 0 : Integer.MAX_VALUE;
     }
 }
