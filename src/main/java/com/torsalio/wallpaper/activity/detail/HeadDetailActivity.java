@@ -301,6 +301,7 @@ public class HeadDetailActivity extends BaseActivity implements ViewPager.OnPage
             e.printStackTrace();
         }
         String requestJson = RSAUtils.getEntryData(RetrofitManager.addPublicParams(confObject));
+        final int tappedIndex = index;
         Call<ApkAdBean> call = RetrofitManager.getInstance().createReq(RequestApi.class).getAdapk(requestJson);
         call.enqueue(new Callback<ApkAdBean>() {
             @Override
@@ -316,15 +317,15 @@ public class HeadDetailActivity extends BaseActivity implements ViewPager.OnPage
                     bundle = new Bundle();
                     // Images with originalFlag 0 pass the fixed string "guanfang" as authorId
                     // instead of an author id.
-                    if (CommunityListBean.getImgList().get(index).getOriginalFlag() == 0) {
+                    if (CommunityListBean.getImgList().get(tappedIndex).getOriginalFlag() == 0) {
                         bundle.putString("authorId", "guanfang");
                     } else {
-                        bundle.putString("authorId", CommunityListBean.getImgList().get(index).getAuthorId());
+                        bundle.putString("authorId", CommunityListBean.getImgList().get(tappedIndex).getAuthorId());
                     }
                     bundle.putInt("adType", adType);
                     bundle.putString("adUpId", adUpId);
                     bundle.putInt("storeType", 1);
-                    bundle.putInt("id", CommunityListBean.getImgList().get(index).getId());
+                    bundle.putInt("id", CommunityListBean.getImgList().get(tappedIndex).getId());
                     IntentUtil.startForResult(HeadDetailActivity.this, AdvertisingActivity.class, 7710, bundle);
                 } else if (apkAdBean.getCode() == 109) {
                     ContainmentUtil.showContainment(HeadDetailActivity.this, apkAdBean.getResMsg());

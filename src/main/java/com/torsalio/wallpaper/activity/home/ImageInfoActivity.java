@@ -161,6 +161,7 @@ public class ImageInfoActivity extends GPreviewActivity {
 
         String param = RSAUtils.getEntryData(requestData);
 
+        final int tappedIndex = currentIndex;
         RetrofitManager.getInstance().createReq(RequestApi.class).getAdapk(param).enqueue(new Callback<ApkAdBean>() {
             @Override
             public void onResponse(Call<ApkAdBean> call, Response<ApkAdBean> response) {
@@ -175,17 +176,17 @@ public class ImageInfoActivity extends GPreviewActivity {
                     // returns.
                     adUpId = bean.getAdvertisement().getAdUpId();
                     bundle = new Bundle();
-                    if (CommunityListBean.getImgList().get(currentIndex).getOriginalFlag() == 0) {
+                    if (CommunityListBean.getImgList().get(tappedIndex).getOriginalFlag() == 0) {
                         // Images whose own original flag is 0 are attributed to the fixed id
                         // "guanfang" instead of an author.
                         bundle.putString("authorId", "guanfang");
                     } else {
-                        bundle.putString("authorId", CommunityListBean.getImgList().get(currentIndex).getAuthorId());
+                        bundle.putString("authorId", CommunityListBean.getImgList().get(tappedIndex).getAuthorId());
                     }
                     bundle.putInt("adType", adType);
                     bundle.putString("adUpId", adUpId);
                     bundle.putInt("storeType", 1);
-                    bundle.putInt("id",CommunityListBean.getImgList().get(currentIndex).getId());
+                    bundle.putInt("id",CommunityListBean.getImgList().get(tappedIndex).getId());
                     // Request code 7710 must match the check in onActivityResult().
                     IntentUtil.startForResult(ImageInfoActivity.this, AdvertisingActivity.class, 7710, bundle);
                 } else if (bean.getCode() == 109) {
