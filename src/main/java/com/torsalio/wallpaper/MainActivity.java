@@ -42,11 +42,11 @@ public class MainActivity extends BaseActivity {
     @Override
     protected void initView() {
         binding = ActivityMainBinding.bind(((ViewGroup) findViewById(android.R.id.content)).getChildAt(0));
-        aFragment = new AFragment();
+        aFragment = (AFragment) restoredOr(new AFragment());
         fragmentList.add(aFragment);
-        fragmentList.add(new BFragment());
-        fragmentList.add(new CFragment());
-        fragmentList.add(new DFragment());
+        fragmentList.add(restoredOr(new BFragment()));
+        fragmentList.add(restoredOr(new CFragment()));
+        fragmentList.add(restoredOr(new DFragment()));
         View middleView = LayoutJptabbarMiddleViewBinding.inflate(getLayoutInflater()).getRoot();
         binding.tabbar.setTitles(R.string.tab1, R.string.tab2, R.string.tab3, R.string.tab4)
                 .setNormalIcons(R.mipmap.icon_one_no, R.mipmap.icon_two_no, R.mipmap.icon_three_no, R.mipmap.icon_four_no)
@@ -77,6 +77,19 @@ public class MainActivity extends BaseActivity {
     @Override
     protected void initData() {
 
+    }
+
+    /**
+     * After a recreation the fragment manager already holds the tabs' fragments; those are used
+     * instead of new ones.
+     */
+    private Fragment restoredOr(Fragment fresh) {
+        for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+            if (fragment.getClass() == fresh.getClass()) {
+                return fragment;
+            }
+        }
+        return fresh;
     }
 
     /**
