@@ -1,4 +1,4 @@
-// Stands in for the backend's account and user-info services (api-catalog groups A and K):
+// Stands in for the backend's account and user-info services:
 // SMS codes, login (phone or WeChat/QQ), register, bind/change phone, password, log-off, IM
 // signature, profile, avatar, background, invite QR, VIP, helper articles.
 package com.torsalio.wallpaper.server;

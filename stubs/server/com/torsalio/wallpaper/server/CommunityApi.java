@@ -1,4 +1,4 @@
-// Stands in for the backend's community (api-catalog groups F and G): the feeds (关注 / 热门 /
+// Stands in for the backend's community: the feeds (关注 / 热门 /
 // 动态 nearby, an author's posts, mine, one post), like, 收藏 (upvote), 顶/踩, transmit and view
 // counts, delete, unlock hidden parts, reports; comments with an image, replies and comment likes.
 package com.torsalio.wallpaper.server;

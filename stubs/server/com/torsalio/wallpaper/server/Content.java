@@ -1,4 +1,4 @@
-// Stands in for the backend's picture store and community tables (api-catalog groups C-J): plates,
+// Stands in for the backend's picture store and community tables: plates,
 // pictures with their likes and downloads, posts with likes, collections (upvotes), 顶/踩 votes and
 // unlocks, comments with replies and likes, reports, searched keywords, the OSS bucket's objects
 // and the STS keys handed out for it. Store.content holds the one copy; other groups read it.

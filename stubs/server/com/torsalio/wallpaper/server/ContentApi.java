@@ -1,4 +1,4 @@
-// Stands in for the backend's picture store (api-catalog groups C, D, E): the wall's lists by
+// Stands in for the backend's picture store: the wall's lists by
 // plate, circles, plates and tags, popular authors, download ranks, the blend strip and the feed's
 // rank labels; liking and downloading a picture; my liked pictures, collected posts, works and album.
 package com.torsalio.wallpaper.server;

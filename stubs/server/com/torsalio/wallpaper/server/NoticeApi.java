@@ -1,4 +1,4 @@
-// Stands in for the backend's notice service (api-catalog group L): unread counts per type, the
+// Stands in for the backend's notice service: unread counts per type, the
 // notices of one type, marking a type read. Notices are recorded by Store.notice from what other
 // users did (follows, comments, likes) and by the backend itself (official and violation notices).
 package com.torsalio.wallpaper.server;

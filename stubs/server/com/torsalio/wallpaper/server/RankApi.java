@@ -1,4 +1,4 @@
-// Stands in for the backend's daily invite ranking (api-catalog group N): a day's ranking counts
+// Stands in for the backend's daily invite ranking: a day's ranking counts
 // the users who registered that day with each inviter's code; the day's pool is
 // POOL_PER_INVITE gold per such registration, shared by the first places (SHARES percent); once
 // the day is over, the winners claim their award (gold, "好友贡献").

@@ -1,4 +1,4 @@
-// Stands in for the backend's reward and wallet services (api-catalog group M, first part) and the
+// Stands in for the backend's reward and wallet services and the
 // admin host's totals: gold for watched rewarded ads (at most REWARD_DAILY_LIMIT paying ads a day;
 // getadapk answers 109 past Store.AD_DAILY_LIMIT ads), VIP growth from watched VIP ads, invite-chain
 // cashback, gold to stones at 1000:1, stones out to the user's Alipay account (under review), the

@@ -1,4 +1,4 @@
-// Stands in for the backend's search and rank services (api-catalog group J): search authors (0),
+// Stands in for the backend's search and rank services: search authors (0),
 // posts (1) and pictures (2) by keyword; hot keywords by how many people searched them; the post
 // ranks of the day, week and month.
 package com.torsalio.wallpaper.server;

@@ -1,4 +1,4 @@
-// Stands in for the backend's social services (api-catalog group I): follow toggle, fans and
+// Stands in for the backend's social services: follow toggle, fans and
 // follows lists, black list, another user's profile, profile views ("who viewed me", VIP only),
 // profile counters and the likes a user received (the like notices, see Store.notice).
 package com.torsalio.wallpaper.server;

@@ -1,4 +1,4 @@
-// Stands in for the backend's start-up, version and ad services (api-catalog group B) and the
+// Stands in for the backend's start-up, version and ad services and the
 // admin host's config calls: app config (ad SDK ids), the published version and its package,
 // rewarded ads handed out (at most Store.AD_DAILY_LIMIT a day, then 109), banners.
 package com.torsalio.wallpaper.server;

@@ -1,4 +1,4 @@
-// Stands in for the backend's invite-task services (api-catalog group M, taskfast/*): the invite
+// Stands in for the backend's invite-task services: the invite
 // task (one row per invited user: done when that user has earned ad gold on TASK_DAYS days, then
 // the inviter claims TASK_STONES stones; failed when the user logged off), the invite-chain
 // cashback per level (RewardApi.CASHBACK) and the original-work rewards (Store.originalReward).

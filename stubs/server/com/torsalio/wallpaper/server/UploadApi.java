@@ -1,4 +1,4 @@
-// Stands in for the backend's upload service (api-catalog group H) and for Aliyun OSS: sts/doSts
+// Stands in for the backend's upload service and for Aliyun OSS: sts/doSts
 // hands out temporary keys for the bucket of the OSS receiver on OSS_PORT; the receiver checks the
 // SDK's signed PUT (header signature, "OSS keyId:signature"), keeps the object and serves it at
 // baseUrl + object name. postingupdatescommon publishes a post from its plain query parameters.
