@@ -33,9 +33,11 @@ import com.torsalio.wallpaper.app.UserManager;
 import com.torsalio.wallpaper.bean.CommunityBean;
 import com.torsalio.wallpaper.net.RequestApi;
 import com.torsalio.wallpaper.net.RetrofitManager;
+import com.torsalio.wallpaper.server.ApiServer;
 import com.torsalio.wallpaper.server.Content;
 import com.torsalio.wallpaper.utils.DateUtil;
 import com.torsalio.wallpaper.utils.RSAUtils;
+import com.xuexiang.xui.widget.dialog.MiniLoadingDialog;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -135,12 +137,13 @@ public class PublishJobsTest {
 
     /**
      * A post with no text and no picture is refused; a blurred (模糊发表) post beyond the day's
-     * allowance gets postingupdatescommon's 2007 and its dialog with the time posting opens again.
+     * allowance gets postingupdatescommon's 2007 and its dialog with the time posting opens again;
+     * a post of an account deleted meanwhile gets the server's refusal.
      */
     @Test
     public void emptyPostRefusedAndBlurredPostsCoolDown() throws Exception {
         AppDriver.boot();
-        AppDriver.newUser();
+        String phone = AppDriver.newUser();
         UploadPhotoActivity upload = open(UploadPhotoActivity.class);
         click(upload, R.id.tv_confirm);
         waitForToast("请输入内容或上传图片");
@@ -160,5 +163,22 @@ public class PublishJobsTest {
         long tomorrow = LocalDate.now().plusDays(1).atStartOfDay(ZoneId.systemDefault()).toEpochSecond();
         assertEquals(DateUtil.EtoTimeDy((int) tomorrow), ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_time)).getText().toString());
         assertFalse(upload.isFinishing());
+
+        // The account deleted on another phone meanwhile: the server's refusal is shown and the
+        // screen is free again.
+        upload = open(UploadPhotoActivity.class);
+        type(upload, R.id.edt_content, "还在吗");
+        RequestApi api = AppDriver.api();
+        api.getSendSms(data(new JSONObject().put("codeType", 4).put("phone", phone))).execute();
+        api.getLogOff(data(new JSONObject().put("phone", phone).put("msgCode", ApiServer.smsCode(phone, 4)))).execute();
+        click(upload, R.id.tv_confirm);
+        waitForToast("请先登录");
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            assertFalse("the loading dialog stays", d instanceof MiniLoadingDialog && d.isShowing());
+        }
+    }
+
+    private static String data(JSONObject nleeUser) throws Exception {
+        return RSAUtils.getEntryData(RetrofitManager.addPublicParams(new JSONObject().put("body", new JSONObject().put("nleeUser", nleeUser))));
     }
 }

@@ -287,6 +287,12 @@ public class AccountJobsTest {
         assertEquals("请输入验证码", toast());
         click(writeOff, R.id.tv_code);
         waitFor("the SMS code", () -> ApiServer.smsCode(phone, 4) != null);
+        // A wrong code: the server's refusal is shown and the account stays.
+        type(writeOff, R.id.edt_code, "0");
+        click(writeOff, R.id.tv_confirm);
+        tap(ShadowDialog.getLatestDialog(), R.id.tv_agree);
+        waitForToast("验证码错误");
+        assertEquals(phone, UserManager.getUser(writeOff).getPhone());
         type(writeOff, R.id.edt_code, ApiServer.smsCode(phone, 4));
         click(writeOff, R.id.tv_confirm);
         Dialog confirm = ShadowDialog.getLatestDialog();

@@ -182,6 +182,7 @@ public class PeopleJobsTest {
     public void blockFromTheirPageAndUnblockInTheBlackList() throws Exception {
         AppDriver.boot();
         UserInfos a = newUser();
+        UserInfos c = newUser();
         newUser();
         Activity home = home(a);
         click(home, R.id.iv_more);
@@ -189,11 +190,20 @@ public class PeopleJobsTest {
         assertEquals("拉黑", text(more.findViewById(R.id.tv_black)));
         click(more.findViewById(R.id.tv_black));
         waitForToast("拉黑成功");
+        api().getBlackUser(data("{\"body\":{\"nleeUser\":{\"onlyId\":\"" + c.getOnlyId() + "\"}}}")).execute();
         Activity setting = open(SettingActivity.class);
         click(setting, R.id.ll_black);
-        RecyclerView blocked = list(next(setting), MeBlackListActivity.class);
-        assertEquals(name(a), text(blocked.getChildAt(0), R.id.tv_name));
-        click(blocked.getChildAt(0).findViewById(R.id.tv_atten));
+        Activity blackList = next(setting);
+        assertEquals(MeBlackListActivity.class, blackList.getClass());
+        RecyclerView blocked = blackList.findViewById(R.id.home_recyclerview);
+        waitFor("the rows of MeBlackListActivity", () -> blocked.getChildCount() == 2);
+        assertEquals(name(c), text(blocked.getChildAt(0), R.id.tv_name));
+        assertEquals(name(a), text(blocked.getChildAt(1), R.id.tv_name));
+        // Both rows tapped a moment apart, before the screen handles either reply (it does so only
+        // when the main looper runs): the first reply is in first.
+        blocked.getChildAt(0).findViewById(R.id.tv_atten).performClick();
+        Thread.sleep(300);
+        blocked.getChildAt(1).findViewById(R.id.tv_atten).performClick();
         waitFor("unblocked", () -> blocked.getAdapter().getItemCount() == 0);
         assertEquals(0, api().showBlack(data("{\"body\":{}}")).execute().body().getUserBlackList().size());
     }
