@@ -135,8 +135,16 @@ public class CFragmentJobsTest {
         return list == null ? 0 : ((RecyclerView) list).getChildCount();
     }
 
+    /** The row showing text, scrolled to: other tests' posts can rank above the seeded ones. */
     private static View row(View list, String text) {
-        waitFor("row " + text, () -> list != null && shows(list, text));
+        waitFor("row " + text, () -> {
+            RecyclerView rows = (RecyclerView) list;
+            for (int i = 0; rows != null && rows.getAdapter() != null && !shows(rows, text) && i < rows.getAdapter().getItemCount(); i++) {
+                rows.scrollToPosition(i);
+                idle(50);
+            }
+            return rows != null && shows(rows, text);
+        });
         return rowOf(find(list, text));
     }
 }

@@ -9,6 +9,7 @@ import static com.torsalio.wallpaper.AppDriver.sdks;
 import static com.torsalio.wallpaper.AppDriver.text;
 import static com.torsalio.wallpaper.AppDriver.waitFor;
 import static com.torsalio.wallpaper.fragment.home.FeedJobsTest.author;
+import static com.torsalio.wallpaper.fragment.home.FeedJobsTest.entry;
 import static com.torsalio.wallpaper.fragment.home.FeedJobsTest.newest;
 import static com.torsalio.wallpaper.fragment.home.FeedJobsTest.page;
 import static com.torsalio.wallpaper.fragment.home.FeedJobsTest.plateList;
@@ -61,6 +62,7 @@ import com.torsalio.wallpaper.server.ApiServer;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -126,6 +128,8 @@ public class PostJobsTest {
         click(feed.getChildAt(0));
         Activity located = next(main);
         assertFalse(text.equals(text(located, R.id.tv_content)));
+        // Meanwhile 更多 does nothing.
+        click(located, R.id.iv_more);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
         waitFor("the post after the location timeout", () -> text.equals(text(located, R.id.tv_content)));
     }
@@ -156,20 +160,39 @@ public class PostJobsTest {
         try (okhttp3.Response object = new OkHttpClient().newCall(new Request.Builder().url(pictured.getImgList()).build()).execute()) {
             assertTrue(Arrays.equals(Files.readAllBytes(new File(post.getFilesDir(), "photo.png").toPath()), object.body().bytes()));
         }
+        // A text-only comment after it goes without the picture.
+        send(post, "没图");
+        waitFor("the text-only comment", () -> "没图".equals(text(row(comments, 0), R.id.tv_content)));
+        assertFalse(row(comments, 0).findViewById(R.id.comment_image).isShown());
 
         // A reply to 沙发: it shows under it once opened.
-        click(row(comments, 2).findViewById(R.id.ll_reply));
+        click(row(comments, 4).findViewById(R.id.ll_reply));
         assertEquals("回复" + UserManager.getUser(post).getUserName(), ((EditText) post.findViewById(R.id.edt_input)).getHint().toString());
         send(post, "谢谢");
-        waitFor("the reply count", () -> "展开1条回复".equals(text(row(comments, 3), R.id.more_tvMore)));
-        click(row(comments, 3).findViewById(R.id.more_layoutOpen));
-        waitFor("the reply", () -> comments.getAdapter().getItemCount() == 5 && "谢谢".equals(text(row(comments, 3), R.id.tv_content)));
+        waitFor("the reply count", () -> "展开1条回复".equals(text(row(comments, 5), R.id.more_tvMore)));
+        click(row(comments, 5).findViewById(R.id.more_layoutOpen));
+        waitFor("the reply", () -> comments.getAdapter().getItemCount() == 7 && "谢谢".equals(text(row(comments, 5), R.id.tv_content)));
 
         // A like on 配图.
-        click(row(comments, 0).findViewById(R.id.ll_upvote));
-        waitFor("the like count", () -> "1".equals(text(row(comments, 0), R.id.tv_upvote)));
-        assertTrue(row(comments, 0).findViewById(R.id.iv_upvote).isSelected());
-        assertEquals(2, post(id).getCommentTimes());
+        click(row(comments, 2).findViewById(R.id.ll_upvote));
+        waitFor("the like count", () -> "1".equals(text(row(comments, 2), R.id.tv_upvote)));
+        assertTrue(row(comments, 2).findViewById(R.id.iv_upvote).isSelected());
+        assertEquals(3, post(id).getCommentTimes());
+
+        // With ten more replies, the post opened again shows 沙发's replies ten at a time.
+        String sofa = ((CommentDetailBean.CommentListBean) ((BaseNodeAdapter) comments.getAdapter()).getData().get(4)).getId();
+        for (int i = 2; i <= 11; i++) {
+            api().saveCommentReply(entry(new JSONObject().put("commentReply", new JSONObject().put("commentId", sofa)
+                    .put("content", "第" + i + "条回复")))).execute();
+        }
+        Activity again = openPost(id);
+        RecyclerView all = again.findViewById(R.id.commit_recyclerview);
+        waitFor("the reply count", () -> all.getAdapter().getItemCount() == 6 && "展开11条回复".equals(text(row(all, 5), R.id.more_tvMore)));
+        click(row(all, 5).findViewById(R.id.more_layoutOpen));
+        waitFor("ten replies", () -> all.getAdapter().getItemCount() == 16);
+        assertEquals("展开更多回复", text(row(all, 15), R.id.more_tvMore));
+        click(row(all, 15).findViewById(R.id.more_layoutOpen));
+        waitFor("the eleventh reply", () -> all.getAdapter().getItemCount() == 17 && "第11条回复".equals(text(row(all, 15), R.id.tv_content)));
     }
 
     /** A hidden picture and text: after the reward ad the post shows them, and the backend keeps it unlocked. */

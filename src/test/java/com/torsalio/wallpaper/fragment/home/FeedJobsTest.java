@@ -5,6 +5,7 @@ import static com.torsalio.wallpaper.AppDriver.click;
 import static com.torsalio.wallpaper.AppDriver.idle;
 import static com.torsalio.wallpaper.AppDriver.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -170,6 +171,14 @@ public class FeedJobsTest {
         RecyclerView feed = page(main.findViewById(R.id.view_pager), 2);
         waitFor("the new post on top", () -> text.equals(posts(feed).get(0)));
         String id = ((CommunityListAdapter) feed.getAdapter()).getData().get(0).getId();
+        // 热门 loaded too, with another post on top.
+        TabLayout tabs = main.findViewById(R.id.tab_layout);
+        tabs.getTabAt(1).select();
+        RecyclerView hot = page(main.findViewById(R.id.view_pager), 1);
+        waitFor("the 热门 feed", () -> posts(hot).size() > 0);
+        tabs.getTabAt(2).select();
+        CommunityBean.CommunityListBean hottest = ((CommunityListAdapter) hot.getAdapter()).getData().get(0);
+        assertNotEquals(id, hottest.getId());
         for (int[] vote : new int[][]{{R.id.ll_top, R.id.tv_top, R.id.iv_top}, {R.id.ll_trample, R.id.tv_trample, R.id.iv_trample},
                 {R.id.ll_upvote, R.id.tv_upvote, R.id.iv_upvote}}) {
             click(feed.getChildAt(0).findViewById(vote[0]));
@@ -187,6 +196,8 @@ public class FeedJobsTest {
         click(post, R.id.ll_like);
         waitFor("the like", () -> post.findViewById(R.id.iv_like).isSelected());
         waitFor("the feed row's like", () -> ((CommunityListAdapter) feed.getAdapter()).getData().get(0).getLikeType() == 1);
+        // 热门's top row, another post, keeps its own like state.
+        assertEquals(0, hottest.getLikeType());
 
         CommunityBean.CommunityListBean held = post(id);
         assertEquals(List.of(1, 1, 1, 1, 1, 1), List.of(held.getDingType(), held.getDingTimes(), held.getCaiType(),
