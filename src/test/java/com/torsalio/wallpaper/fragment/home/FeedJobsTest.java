@@ -27,15 +27,20 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.torsalio.wallpaper.AppDriver;
 import com.torsalio.wallpaper.MainActivity;
 import com.torsalio.wallpaper.R;
+import com.torsalio.wallpaper.activity.me.HistoryRecordActivity;
+import com.torsalio.wallpaper.activity.me.MeCollectActivity;
 import com.torsalio.wallpaper.adapter.CommunityListAdapter;
 import com.torsalio.wallpaper.adapter.HeadListAdapter;
+import com.torsalio.wallpaper.adapter.HomeListAdapter;
 import com.torsalio.wallpaper.app.UserManager;
 import com.torsalio.wallpaper.bean.CodeBean;
 import com.torsalio.wallpaper.bean.CommunityBean;
 import com.torsalio.wallpaper.bean.HomeHeadListBean;
+import com.torsalio.wallpaper.bean.HomeListBean;
 import com.torsalio.wallpaper.fragment.DFragment;
 import com.torsalio.wallpaper.net.RetrofitManager;
 import com.torsalio.wallpaper.server.ApiServer;
@@ -52,6 +57,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.stream.Collectors;
 
 /** The home feed's jobs (issue 13), driven through MainActivity's 首页 tab. */
 @RunWith(RobolectricTestRunner.class)
@@ -131,7 +137,7 @@ public class FeedJobsTest {
         waitFor("the empty 关注 feed", () -> view(pager, 0).findViewById(R.id.ll_no).getVisibility() == View.VISIBLE);
     }
 
-    /** 图墙: the wallpaper circles, a plate's grid, HeadAllDetailActivity over it; a like there is kept. */
+    /** 图墙: the wallpaper circles, a plate's grid, HeadAllDetailActivity over it; a like there is kept, and 我的收藏 lists it. */
     @Test
     public void browseThePictureWall() throws Exception {
         AppDriver.boot();
@@ -159,6 +165,65 @@ public class FeedJobsTest {
         click(detail, R.id.ll_zan);
         waitFor("the like", () -> detail.findViewById(R.id.iv_zan).isSelected());
         assertEquals(1, plateList("风景").stream().filter(b -> b.getId() == shown.getId()).findFirst().get().getLikeType());
+
+        // Swiped to the first picture, then pulled for more (the plate has no more): a like is that picture's.
+        HomeHeadListBean.HeadImageStoreListBean first = ((HeadListAdapter) grid.getAdapter()).getData().get(0);
+        pager.setCurrentItem(0);
+        SmartRefreshLayout more = detail.findViewById(R.id.recharge_details_smart);
+        waitFor("the pull", more::autoLoadMore);
+        waitFor("the load", () -> more.getState() == RefreshState.None);
+        click(detail, R.id.ll_zan);
+        waitFor("the like", () -> detail.findViewById(R.id.iv_zan).isSelected());
+        assertEquals(1, plateList("风景").stream().filter(b -> b.getId() == first.getId()).findFirst().get().getLikeType());
+
+        // 我的收藏 lists it liked; unliking there lowers its count.
+        Activity collected = AppDriver.open(MeCollectActivity.class);
+        RecyclerView papers = page(collected.findViewById(R.id.view_pager), 0);
+        waitFor("the liked wallpapers", () -> papers.getAdapter().getItemCount() == 2);
+        click(papers.getChildAt(0));
+        Activity liked = AppDriver.next(collected);
+        assertTrue(liked.findViewById(R.id.iv_zan).isSelected());
+        assertEquals("1", AppDriver.text(liked, R.id.tv_num));
+        click(liked, R.id.ll_zan);
+        waitFor("the unlike", () -> !liked.findViewById(R.id.iv_zan).isSelected());
+        assertEquals("0", AppDriver.text(liked, R.id.tv_num));
+    }
+
+    /** 记录 (HistoryRecordActivity): the wallpaper pager acts on the wallpaper shown; a small emoji set opens. */
+    @Test
+    public void browseTheRecords() throws Exception {
+        AppDriver.boot();
+        AppDriver.newUser();
+        Activity records = AppDriver.open(HistoryRecordActivity.class);
+        ViewPager tabs = records.findViewById(R.id.view_pager);
+        RecyclerView papers = page(tabs, 0);
+        waitFor("the wallpapers", () -> papers.getAdapter().getItemCount() > 1);
+        click(papers.getChildAt(0));
+        Activity detail = AppDriver.next(records);
+        // Swiped to the second wallpaper: a like is its, and an unlike takes the count back.
+        RecyclerView pager = detail.findViewById(R.id.image_recyclerview);
+        pager.scrollToPosition(1);
+        idle(200);
+        View shown = pager.getLayoutManager().findViewByPosition(1);
+        HomeListBean.WallpaperStoreListBean second = ((HomeListAdapter) papers.getAdapter()).getData().get(1);
+        click(shown.findViewById(R.id.ll_zan));
+        waitFor("the like", () -> shown.findViewById(R.id.iv_zan).isSelected());
+        assertEquals(List.of(second.getId()), api().getColletPaper(entry(new JSONObject().put("searchCriteria", new JSONObject())
+                .put("storeConfig", new JSONObject().put("storeType", 0)))).execute().body().getMyLikeWallPaperList()
+                .stream().map(b -> b.getId()).collect(Collectors.toList()));
+        click(shown.findViewById(R.id.ll_zan));
+        waitFor("the unlike", () -> !shown.findViewById(R.id.iv_zan).isSelected());
+        assertEquals(String.valueOf(second.getUserLike()), AppDriver.text(shown, R.id.tv_num));
+
+        // 表情包: a set smaller than a page opens on the emoji tapped.
+        ((TabLayout) records.findViewById(R.id.tab_layout)).getTabAt(2).select();
+        RecyclerView emojis = page(tabs, 2);
+        waitFor("the emojis", () -> emojis.getAdapter().getItemCount() > 1);
+        click(emojis.getChildAt(1));
+        Activity emoji = AppDriver.next(records);
+        ViewPager pages = emoji.findViewById(R.id.viewPager);
+        waitFor("the emojis' pager", () -> pages.getAdapter() != null && pages.getAdapter().getCount() == emojis.getAdapter().getItemCount());
+        assertEquals(1, pages.getCurrentItem());
     }
 
     /** In the feed: 顶 and 踩 a post and collect it; like it on its page; it shows under 收藏 in DFragment. */
