@@ -80,7 +80,7 @@ import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
 
-/** A post's jobs (issue 13): CommunityDetailActivity and the screens it and the feed open. */
+/** A post's jobs: CommunityDetailActivity and the screens it and the feed open. */
 @RunWith(RobolectricTestRunner.class)
 public class PostJobsTest {
 

@@ -50,7 +50,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.time.LocalDate;
 import java.time.ZoneId;
 
-/** Issue 16, job 1: publishing a post from MainActivity's middle button. */
+/** Publishing a post from MainActivity's middle button. */
 @RunWith(RobolectricTestRunner.class)
 public class PublishJobsTest {
 

@@ -66,7 +66,7 @@ import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
-/** Issue 12: first launch and the account, driven through the app's screens and the backend stand-in. */
+/** First launch and the account, driven through the app's screens and the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest {
 

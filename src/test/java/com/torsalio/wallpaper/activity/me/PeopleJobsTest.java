@@ -77,7 +77,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Issue 15: a user's page, follows, who viewed me, likes received, the black list, chat, notices
+ * A user's page, follows, who viewed me, likes received, the black list, chat, notices
  * and the profile card. Two users: A is made (and posts) first, then B logs in and acts, as
  * AppDriver.login replaces the stored user; what B does off-screen goes through the app's own
  * RequestApi with B's session.

@@ -57,7 +57,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Issue 16, jobs 2-4: the avatar and background, the profile, and the profile's tabs (DFragment). */
+/** The avatar and background, the profile, and the profile's tabs (DFragment). */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileJobsTest {
 

@@ -58,7 +58,7 @@ import java.util.List;
 
 import retrofit2.Call;
 
-/** Issue 17: VIP by ads, gold from reward ads, the wallet, transaction records, invite tasks. */
+/** VIP by ads, gold from reward ads, the wallet, transaction records, invite tasks. */
 @RunWith(RobolectricTestRunner.class)
 public class RewardJobsTest {
 

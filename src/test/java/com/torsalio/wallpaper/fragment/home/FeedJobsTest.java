@@ -59,7 +59,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.stream.Collectors;
 
-/** The home feed's jobs (issue 13), driven through MainActivity's 首页 tab. */
+/** The home feed's jobs, driven through MainActivity's 首页 tab. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedJobsTest {
 
