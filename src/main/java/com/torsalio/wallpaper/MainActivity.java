@@ -42,7 +42,7 @@ public class MainActivity extends BaseActivity {
     @Override
     protected void initView() {
         binding = ActivityMainBinding.bind(((ViewGroup) findViewById(android.R.id.content)).getChildAt(0));
-        aFragment = (AFragment) restoredOr(new AFragment());
+        aFragment = restoredOr(new AFragment());
         fragmentList.add(aFragment);
         fragmentList.add(restoredOr(new BFragment()));
         fragmentList.add(restoredOr(new CFragment()));
@@ -77,19 +77,6 @@ public class MainActivity extends BaseActivity {
     @Override
     protected void initData() {
 
-    }
-
-    /**
-     * After a recreation the fragment manager already holds the tabs' fragments; those are used
-     * instead of new ones.
-     */
-    private Fragment restoredOr(Fragment fresh) {
-        for (Fragment fragment : getSupportFragmentManager().getFragments()) {
-            if (fragment.getClass() == fresh.getClass()) {
-                return fragment;
-            }
-        }
-        return fresh;
     }
 
     /**

@@ -9,6 +9,7 @@ import android.widget.Toast;
 
 import androidx.annotation.LayoutRes;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
 
 import butterknife.ButterKnife;
 
@@ -116,6 +117,20 @@ public abstract class BaseActivity extends AppCompatActivity {
             }
         }
         return ischeck;
+    }
+
+    /**
+     * After a recreation the fragment manager already holds the screen's fragments; the one of
+     * fresh's class is used instead of fresh.
+     */
+    @SuppressWarnings("unchecked")
+    protected <T extends Fragment> T restoredOr(T fresh) {
+        for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+            if (fragment.getClass() == fresh.getClass()) {
+                return (T) fragment;
+            }
+        }
+        return fresh;
     }
 
 }

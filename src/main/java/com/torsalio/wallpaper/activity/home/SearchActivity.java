@@ -47,12 +47,9 @@ public class SearchActivity extends BaseActivity {
         edtInput = findViewById(R.id.edt_input);
         viewPager = findViewById(R.id.view_pager);
         TabLayout tabLayout = findViewById(R.id.tab_layout);
-        searchComFragment = findRestored(SearchComFragment.class);
-        if (searchComFragment == null) searchComFragment = new SearchComFragment();
-        searchAuthorFragment = findRestored(SearchAuthorFragment.class);
-        if (searchAuthorFragment == null) searchAuthorFragment = new SearchAuthorFragment();
-        searchHeadFragment = findRestored(SearchHeadFragment.class);
-        if (searchHeadFragment == null) searchHeadFragment = new SearchHeadFragment();
+        searchComFragment = restoredOr(new SearchComFragment());
+        searchAuthorFragment = restoredOr(new SearchAuthorFragment());
+        searchHeadFragment = restoredOr(new SearchHeadFragment());
         listTitle.add("动态");
         listTitle.add("作者");
         listTitle.add("图片");
@@ -96,15 +93,6 @@ public class SearchActivity extends BaseActivity {
                 }
             });
         }
-    }
-
-    private <T extends Fragment> T findRestored(Class<T> type) {
-        for (Fragment fragment : getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(fragment)) {
-                return type.cast(fragment);
-            }
-        }
-        return null;
     }
 
     private void search() {
