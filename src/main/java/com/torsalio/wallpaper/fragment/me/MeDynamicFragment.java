@@ -78,11 +78,6 @@ public class MeDynamicFragment extends BaseLazyLoadFragment {
 
     CommunityMeListAdapter homeListAdapter;
     private int category;
-    /**
-     * Row that holds the post a "refresh_com_like" event names, or -1 when this list has not
-     * loaded it.
-     */
-    private int index;
 
     @BindView(R.id.recharge_details_smart)
     SmartRefreshLayout smartRefreshLayout; //下拉刷新
@@ -273,7 +268,8 @@ public class MeDynamicFragment extends BaseLazyLoadFragment {
                 getCom();
                 break;
             case "refresh_com_like"://刷新点赞
-                index = -1;
+                // The row that holds the post the event names, or -1 when this list has not loaded it.
+                int index = -1;
                 for (int i = 0; i < homeListAdapter.getData().size(); i++) {
                     if (eventUtil.getData() != null && eventUtil.getData().equals(homeListAdapter.getData().get(i).getId())) {
                         index = i;
