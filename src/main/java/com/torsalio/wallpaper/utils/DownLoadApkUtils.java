@@ -367,10 +367,6 @@ public class DownLoadApkUtils {
     }
 
 
-    private static int bufferCount;
-    private static MappedByteBuffer[] mappedByteBuffers;
-
-
     public String getFileMD5(File file) {
         if (!file.isFile()) {
             return null;
