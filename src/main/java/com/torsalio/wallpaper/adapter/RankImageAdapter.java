@@ -26,7 +26,7 @@ public class RankImageAdapter extends BaseQuickAdapter<RankBean.DailyActivityInf
 
         ImageView hImage = (ImageView) helper.getView(R.id.home_image);
 
-        int shownRank = rank + 1 + getData().indexOf(bean);
+        int shownRank = rank + 1 + helper.getAdapterPosition();
         helper.setText(R.id.tv_rank, shownRank+"");
         helper.setText(R.id.tv_usernum, "邀请:"+bean.getUserNum() );
         helper.setText(R.id.tv_bonus, "奖励:"+bean.getBonus());
