@@ -156,7 +156,7 @@ public class CollectHeadFragment extends BaseLazyLoadFragment {
                 // Retrofit gives a null body for error responses. Both indicators must still be
                 // finished or they keep spinning.
                 if (homeStickerBean == null) {
-                    rollbackPage(requestIndex);
+                    restorePage(requestIndex);
                     smartRefreshLayout.finishRefresh();
                     smartRefreshLayout.finishLoadMore();
                     return;
@@ -176,7 +176,7 @@ public class CollectHeadFragment extends BaseLazyLoadFragment {
                     homeListAdapter.notifyDataSetChanged();
 
                 } else {
-                    rollbackPage(requestIndex);
+                    restorePage(requestIndex);
                 }
                 // getData does not know whether refresh or load-more started it, so both are
                 // finished.
@@ -186,7 +186,7 @@ public class CollectHeadFragment extends BaseLazyLoadFragment {
 
             @Override
             public void onFailure(Call<CollectHeadBean> call, Throwable t) {
-                rollbackPage(requestIndex);
+                restorePage(requestIndex);
                 smartRefreshLayout.finishRefresh();
                 smartRefreshLayout.finishLoadMore();
             }
@@ -195,7 +195,7 @@ public class CollectHeadFragment extends BaseLazyLoadFragment {
 
     }
 
-    private void rollbackPage(int requestIndex) {
+    private void restorePage(int requestIndex) {
         if (requestIndex > 0 && beginIndex == requestIndex) {
             beginIndex--;
         }
