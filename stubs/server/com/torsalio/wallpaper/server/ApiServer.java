@@ -1,5 +1,5 @@
-// Stands in for the app's backend: the hosts of net/RequestApi (http api.example:7002-7005 and
-// https admin.api.example), which the hosts file (-Djdk.net.hosts.file) points at 127.0.0.1.
+// Stands in for the app's backend: the hosts of net/RequestApi (https api.example:7002-7005 and
+// admin.api.example), which the hosts file (-Djdk.net.hosts.file) points at 127.0.0.1.
 // One in-memory server per JVM: start() from a test or the start class.
 // Every answer is HTTP 200 with a JSON body: code 200 on success, else a resMsg the client shows.
 package com.torsalio.wallpaper.server;
@@ -50,7 +50,7 @@ import javax.net.ssl.SSLContext;
  */
 public final class ApiServer {
 
-    public static final String FILES_URL = "http://api.example:7005/files/";
+    public static final String FILES_URL = "https://api.example:7005/files/";
     static final Store STORE = new Store();
 
     public interface Api {
@@ -156,7 +156,7 @@ public final class ApiServer {
                     return t;
                 });
                 for (int port : new int[]{80, 7002, 7003, 7004, 7005}) {
-                    HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+                    HttpServer server = port == 80 ? HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0) : https(port);
                     server.createContext("/", ApiServer::handle);
                     server.setExecutor(executor);
                     server.start();
@@ -168,8 +168,23 @@ public final class ApiServer {
         }
     }
 
-    /** admin.api.example and the pages' hosts on 443 with the self-signed certificate; the runs trust it (javax.net.ssl.trustStore). */
+    /** admin.api.example and the pages' hosts on 443. */
     private static void startHttps(ExecutorService executor) throws Exception {
+        HttpsServer server;
+        try {
+            server = https(443);
+        } catch (IOException e) {
+            System.out.println("[api] cannot bind 127.0.0.1:443 (" + e.getMessage()
+                    + "): https://admin.api.example calls will fail; run as root or allow low ports");
+            return;
+        }
+        server.createContext("/", ApiServer::handle);
+        server.setExecutor(executor);
+        server.start();
+    }
+
+    /** An https server on the port with the self-signed certificate; the runs trust it (javax.net.ssl.trustStore). */
+    static HttpsServer https(int port) throws Exception {
         char[] password = "changeit".toCharArray();
         KeyStore keys = KeyStore.getInstance("PKCS12");
         try (InputStream in = ApiServer.class.getResourceAsStream("/admin.api.example.p12")) {
@@ -179,18 +194,9 @@ public final class ApiServer {
         kmf.init(keys, password);
         SSLContext ssl = SSLContext.getInstance("TLS");
         ssl.init(kmf.getKeyManagers(), null, null);
-        HttpsServer server;
-        try {
-            server = HttpsServer.create(new InetSocketAddress("127.0.0.1", 443), 0);
-        } catch (IOException e) {
-            System.out.println("[api] cannot bind 127.0.0.1:443 (" + e.getMessage()
-                    + "): https://admin.api.example calls will fail; run as root or allow low ports");
-            return;
-        }
+        HttpsServer server = HttpsServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.setHttpsConfigurator(new HttpsConfigurator(ssl));
-        server.createContext("/", ApiServer::handle);
-        server.setExecutor(executor);
-        server.start();
+        return server;
     }
 
     /** The last SMS code sent to the phone for the codeType, as its owner reads it, or null. */

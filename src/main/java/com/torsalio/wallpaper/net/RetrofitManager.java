@@ -34,7 +34,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 public class RetrofitManager {
     private static final String TAG = "ManagerApi";
 
-    public static String BASE_URL = "http://api.example:7004/";
+    public static String BASE_URL = "https://api.example:7004/";
 
     private static RetrofitManager mRetrofitManager;
     private Retrofit mRetrofit;

@@ -35,6 +35,6 @@ public class MeHelpJobsTest {
         Activity page = next(help);
         assertEquals(WebViewActivity.class, page.getClass());
         assertEquals("如何开通会员", ((TextView) page.findViewById(R.id.tv_title)).getText().toString());
-        assertEquals("http://api.example:7005/files/xiaomiao/1.html", shadowOf((WebView) page.findViewById(R.id.web_view)).getLastLoadedUrl());
+        assertEquals("https://api.example:7005/files/xiaomiao/1.html", shadowOf((WebView) page.findViewById(R.id.web_view)).getLastLoadedUrl());
     }
 }
