@@ -1,5 +1,6 @@
 package com.torsalio.wallpaper.net;
 
+import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 import android.util.Log;
@@ -153,10 +154,8 @@ public class RetrofitManager {
                 }
                 return response.newBuilder().body(ResponseBody.create(mediaType, content)).build();
             } catch (Exception e) {
-                Looper.prepare();
-                ToastUtil.showToast("连接失败,请稍后再试");
-                Looper.loop();
-                return null;
+                new Handler(Looper.getMainLooper()).post(() -> ToastUtil.showToast("连接失败,请稍后再试"));
+                throw e instanceof IOException ? (IOException) e : new IOException(e);
             }
 
         }
