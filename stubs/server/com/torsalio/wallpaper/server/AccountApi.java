@@ -242,7 +242,7 @@ class AccountApi {
                             .put("vipEndTime", u.vipEnd > 0 ? Store.time(u.vipEnd) : ""));
         });
 
-        api("/share/showxiaomiao", r -> ok().put("xm_activity", new JSONArray(r.store.helpers)));
+        api("/share/showxiaomiao", r -> ok().put("xm_activity", new JSONArray(Content.page(r, r.store.helpers))));
     }
 
     /** WeChat (loginType 1) or QQ (2): a known account with a phone logs in; else it waits for one (bindPhone). */

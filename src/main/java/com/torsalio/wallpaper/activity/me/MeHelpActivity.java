@@ -34,6 +34,7 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
 import retrofit2.Call;
@@ -131,11 +132,19 @@ public class MeHelpActivity extends BaseActivity {
     }
 
     /**
-     * Sends an empty JSON object plus the common parameters, encrypted by RSAUtils into one
-     * string. Results are appended to dataDTOList.
+     * Sends the page (beginIndex, 10 a page) plus the common parameters, encrypted by RSAUtils into
+     * one string. Results are appended to dataDTOList.
      */
     private void getShowMiao(){
         JSONObject jsonObject = new JSONObject();
+        try {
+            JSONObject searchCriteria = new JSONObject();
+            searchCriteria.put("beginIndex", beginIndex);
+            searchCriteria.put("pageNum", 10);
+            jsonObject.put("body", new JSONObject().put("searchCriteria", searchCriteria));
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
         String jiami = RSAUtils.getEntryData(RetrofitManager.addPublicParams(jsonObject));
         RetrofitManager.getInstance().createReq(RequestApi.class).
                 getShowMiao(jiami).enqueue(new Callback<HelperBean>() {

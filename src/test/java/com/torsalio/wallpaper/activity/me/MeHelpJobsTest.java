@@ -13,6 +13,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.torsalio.wallpaper.AppDriver;
 import com.torsalio.wallpaper.R;
 import com.torsalio.wallpaper.WebViewActivity;
@@ -31,6 +33,11 @@ public class MeHelpJobsTest {
         MeHelpActivity help = open(MeHelpActivity.class);
         RecyclerView list = help.findViewById(R.id.home_recyclerview);
         waitFor("the help items", () -> list.getChildCount() > 0);
+        // The three items fit one page: pulling up asks for the next, empty one and adds nothing.
+        SmartRefreshLayout refresh = help.findViewById(R.id.recharge_details_smart);
+        waitFor("the pull", refresh::autoLoadMore);
+        waitFor("the empty page", () -> refresh.getState() == RefreshState.None);
+        assertEquals(3, list.getAdapter().getItemCount());
         click(list.getChildAt(0));
         Activity page = next(help);
         assertEquals(WebViewActivity.class, page.getClass());
