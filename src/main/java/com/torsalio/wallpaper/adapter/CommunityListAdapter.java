@@ -488,7 +488,7 @@ public class CommunityListAdapter extends BaseQuickAdapter<CommunityBean.Communi
                     @Override
                     public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
                         Bundle bundle = new Bundle();
-                        bundle.putString("id", CommunityLabels.get(position).getId());
+                        bundle.putString("id", CommentLabels.get(position).getId());
                         IntentUtil.overlay(CommunityListAdapter.this.context, CommunityDetailActivity.class, bundle);
 
                     }

@@ -37,6 +37,7 @@ import com.torsalio.wallpaper.adapter.CommunityListAdapter;
 import com.torsalio.wallpaper.adapter.HeadListAdapter;
 import com.torsalio.wallpaper.adapter.HomeListAdapter;
 import com.torsalio.wallpaper.app.UserManager;
+import com.torsalio.wallpaper.bean.AuthorLabelBean;
 import com.torsalio.wallpaper.bean.CodeBean;
 import com.torsalio.wallpaper.bean.CommunityBean;
 import com.torsalio.wallpaper.bean.HomeHeadListBean;
@@ -91,6 +92,17 @@ public class FeedJobsTest {
         // 动态 lists the newest posts, ten a page; pulling up loads the next page.
         waitFor("the 动态 feed", () -> posts(nearby).size() == 10);
         assertEquals(texts.get(10), posts(nearby).get(0));
+        // The first page's ninth row ranks comments: an entry opens its comment's post.
+        AuthorLabelBean labels = api().getShowAuthorLabel(entry(new JSONObject())).execute().body();
+        int entry = 0;
+        while (labels.getCommentLabelRank().get(entry).getId().equals(labels.getCommunityLabelRank().get(entry).getId())) {
+            entry++;
+        }
+        nearby.scrollToPosition(8);
+        idle(100);
+        RecyclerView comments = nearby.getLayoutManager().findViewByPosition(8).findViewById(R.id.tag_recyclerview);
+        click(comments.getLayoutManager().findViewByPosition(entry));
+        assertEquals(labels.getCommentLabelRank().get(entry).getId(), shadowOf(main).getNextStartedActivity().getStringExtra("id"));
         SmartRefreshLayout refresh = (SmartRefreshLayout) nearby.getParent();
         waitFor("the pull", refresh::autoLoadMore);
         waitFor("page 2", () -> posts(nearby).size() > 10);
