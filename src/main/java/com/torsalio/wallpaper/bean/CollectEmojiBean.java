@@ -68,9 +68,9 @@ public class CollectEmojiBean {
         private int shareTimes;
         private String eName;
         /**
-         * Values must fit in an int, at most 2,147,483,647.
+         * Ids run to 18 digits, as in the sample, so they take a long.
          */
-        private int id;
+        private long id;
         private String authorId;
         /**
          * The sample value is a folder path ending with a slash, e.g.
@@ -99,11 +99,11 @@ public class CollectEmojiBean {
             this.originalFlag = originalFlag;
         }
 
-        public int getId() {
+        public long getId() {
             return id;
         }
 
-        public void setId(int id) {
+        public void setId(long id) {
             this.id = id;
         }
 

@@ -188,9 +188,9 @@ public class HomeEmojiListBean implements Parcelable {
         private String eUrl;
         private String ePlate;
         /**
-         * Values must fit in an int, at most 2,147,483,647.
+         * Ids run to 18 digits, as in the sample, so they take a long.
          */
-        private int id;
+        private long id;
         private int installTimes;
         private int attentionType;
         private int userLike;
@@ -277,11 +277,11 @@ public class HomeEmojiListBean implements Parcelable {
             this.createTime = createTime;
         }
 
-        public int getId() {
+        public long getId() {
             return id;
         }
 
-        public void setId(int id) {
+        public void setId(long id) {
             this.id = id;
         }
 

@@ -33,7 +33,7 @@ public class AdvertisingActivity extends BaseActivity {
     private String adUpId;
     private String authorId;
     private int storeType;
-    private int id;
+    private long id;
     /**
      * Whether the ad SDK granted the reward, handed back to the caller.
      */
@@ -50,7 +50,8 @@ public class AdvertisingActivity extends BaseActivity {
         adUpId = getIntent().getStringExtra("adUpId");
         authorId = getIntent().getStringExtra("authorId");
         storeType = getIntent().getIntExtra("storeType", 0);
-        id = getIntent().getIntExtra("id", 0);
+        // An emoji pack's id comes as a long, the other pictures' as an int.
+        id = getIntent().getLongExtra("id", getIntent().getIntExtra("id", 0));
     }
 
     @Override

@@ -119,7 +119,7 @@ public class EmojiAllDetailActivity extends BaseActivity implements ViewPager.On
      * the pageNum sent in getData, or 19 once the opening item has been put in front.
      */
     private int num = 18;
-    private int id;
+    private long id;
     /**
      * Like state asked for by the last tap on ll_zan. It is applied to ivZan only after the server
      * accepts it.
@@ -522,7 +522,7 @@ public class EmojiAllDetailActivity extends BaseActivity implements ViewPager.On
                     }
                     bundle.putString("adUpId", adUpId);
                     bundle.putInt("storeType", 2);
-                    bundle.putInt("id", dataDTOList.get(tappedIndex).getId());
+                    bundle.putLong("id", dataDTOList.get(tappedIndex).getId());
 
                     IntentUtil.startForResult(EmojiAllDetailActivity.this, AdvertisingActivity.class, 7710, bundle);
                 } else if (body.getCode() == 109) {
