@@ -124,15 +124,20 @@ public class BFragment extends BaseFragment {
                 textView.setTextSize(18);
             }
         }
+        // setupWithViewPager's own listener would move the pager past the gate below.
+        tabLayout.clearOnTabSelectedListeners();
         tabLayout.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
                 // Switching pages here is gated. null opens LoginActivity, true opens
-                // BindPhoneActivity, and only false restyles the tab and moves the pager.
-                if (bindPhone == null) {
+                // BindPhoneActivity, and both put the selection back on the pager's page; only
+                // false, or that page itself, restyles the tab and moves the pager.
+                if (tab.getPosition() != viewPager.getCurrentItem() && bindPhone == null) {
                     IntentUtil.overlay(mActivity, LoginActivity.class);
-                } else if (bindPhone) {
+                    tabLayout.getTabAt(viewPager.getCurrentItem()).select();
+                } else if (tab.getPosition() != viewPager.getCurrentItem() && bindPhone) {
                     IntentUtil.overlay(mActivity, BindPhoneActivity.class);
+                    tabLayout.getTabAt(viewPager.getCurrentItem()).select();
                 } else {
                     tab.getCustomView().findViewById(R.id.tab_select).setSelected(true);
                     TextView textView = (TextView) tab.getCustomView().findViewById(R.id.tab_select);

@@ -31,6 +31,9 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.FrameLayout;
 
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.tabs.TabLayout;
 import com.jpeng.jptabbar.JPTabBar;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
@@ -44,6 +47,7 @@ import com.torsalio.wallpaper.app.UserManager;
 import com.torsalio.wallpaper.bean.PersonInfoBean;
 import com.torsalio.wallpaper.bean.UserBean;
 import com.torsalio.wallpaper.bean.UserInfos;
+import com.torsalio.wallpaper.fragment.BFragment;
 import com.torsalio.wallpaper.net.RequestApi;
 import com.torsalio.wallpaper.net.RetrofitManager;
 import com.torsalio.wallpaper.server.ApiServer;
@@ -271,6 +275,15 @@ public class AccountJobsTest {
         MainActivity again = open(MainActivity.class);
         click(((JPTabBar) again.findViewById(R.id.tabbar)).getMiddleView());
         assertEquals(LoginActivity.class, next(again).getClass());
+        // So does 消息's 通知 page, and 消息 stays open.
+        click(((JPTabBar) again.findViewById(R.id.tabbar)).getChildAt(1));
+        idle(300);
+        View messages = again.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof BFragment).findFirst().get().getView();
+        TabLayout pages = messages.findViewById(R.id.tab_layout);
+        pages.getTabAt(0).select();
+        assertEquals(LoginActivity.class, next(again).getClass());
+        assertEquals(1, ((ViewPager) messages.findViewById(R.id.view_pager)).getCurrentItem());
+        assertEquals(1, pages.getSelectedTabPosition());
     }
 
     @Test
