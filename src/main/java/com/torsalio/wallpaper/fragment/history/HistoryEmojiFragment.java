@@ -112,6 +112,7 @@ public class HistoryEmojiFragment extends BaseLazyLoadFragment {
                 // Old items are dropped before page 0 is requested, so the response's addAll
                 // starts the list afresh.
                 dataDTOList.clear();
+                homeListAdapter.notifyDataSetChanged();
                 getData();
             }
         });
@@ -148,17 +149,20 @@ public class HistoryEmojiFragment extends BaseLazyLoadFragment {
             public void onResponse(Call<HomeEmojiListBean> call, Response<HomeEmojiListBean> response) {
                 HomeEmojiListBean homeListBean = response.body();
                 if (homeListBean == null) {
+                    smartRefreshLayout.finishRefresh();
+                    smartRefreshLayout.finishLoadMore();
                     return;
                 }
                 if (homeListBean.getCode() == 200) {
                     // An empty page marks the end of data on the load-more footer.
                     if (homeListBean.getEmojiPackStoreList().size() == 0) {
                         smartRefreshLayout.finishLoadMoreWithNoMoreData();
+                    } else {
+                        smartRefreshLayout.setNoMoreData(false);
                     }
                     // Appends, so pages accumulate in the order their responses arrive.
                     dataDTOList.addAll(homeListBean.getEmojiPackStoreList());
                     homeListAdapter.notifyDataSetChanged();
-                    smartRefreshLayout.setNoMoreData(false);
                 }
                 smartRefreshLayout.finishRefresh();
                 smartRefreshLayout.finishLoadMore();

@@ -113,6 +113,7 @@ public class HistoryHeadFragment extends BaseLazyLoadFragment {
                 // Old items are dropped before page 0 is requested, so the response's addAll
                 // starts the list afresh.
                 dataDTOList.clear();
+                homeListAdapter.notifyDataSetChanged();
                 getData();
             }
         });
@@ -148,17 +149,20 @@ public class HistoryHeadFragment extends BaseLazyLoadFragment {
             public void onResponse(Call<HomeHeadListBean> call, Response<HomeHeadListBean> response) {
                 HomeHeadListBean homeListBean = response.body();
                 if (homeListBean == null) {
+                    smartRefreshLayout.finishRefresh();
+                    smartRefreshLayout.finishLoadMore();
                     return;
                 }
                 if (homeListBean.getCode() == 200) {
                     // An empty page marks the end of data on the load-more footer.
                     if (homeListBean.getImageStoreList().size() == 0) {
                         smartRefreshLayout.finishLoadMoreWithNoMoreData();
+                    } else {
+                        smartRefreshLayout.setNoMoreData(false);
                     }
                     // Appends, so pages accumulate in the order their responses arrive.
                     dataDTOList.addAll(homeListBean.getImageStoreList());
                     homeListAdapter.notifyDataSetChanged();
-                    smartRefreshLayout.setNoMoreData(false);
                 }
                 smartRefreshLayout.finishRefresh();
                 smartRefreshLayout.finishLoadMore();

@@ -117,6 +117,7 @@ public class HistoryPaperFragment extends BaseLazyLoadFragment {
                 // from an empty list.
                 beginIndex = 0;
                 dataDTOList.clear();
+                homeListAdapter.notifyDataSetChanged();
                 getData();
             }
         });
@@ -157,14 +158,19 @@ public class HistoryPaperFragment extends BaseLazyLoadFragment {
             @Override
             public void onResponse(Call<HomeListBean> call, Response<HomeListBean> response) {
                 HomeListBean bean = response.body();
-                if (null == bean) return;
+                if (null == bean) {
+                    smartRefreshLayout.finishRefresh();
+                    smartRefreshLayout.finishLoadMore();
+                    return;
+                }
                 if (bean.getCode() == 200) {
                     if (bean.getWallpaperStoreList().size() == 0) {
                         smartRefreshLayout.finishLoadMoreWithNoMoreData();
+                    } else {
+                        smartRefreshLayout.setNoMoreData(false);    //允许加载更多
                     }
                     dataDTOList.addAll(bean.getWallpaperStoreList());
                     homeListAdapter.notifyDataSetChanged();
-                    smartRefreshLayout.setNoMoreData(false);    //允许加载更多
                 }
                 // Runs after any parsed response, for both triggers and for any non-200 code, so
                 // whichever indicator is active stops.

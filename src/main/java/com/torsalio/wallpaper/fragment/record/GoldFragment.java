@@ -110,6 +110,7 @@ public class GoldFragment extends BaseLazyLoadFragment {
                 // Clearing before the request makes the first page replace the old rows.
                 beginIndex = 0;
                 dataDTOList.clear();
+                homeListAdapter.notifyDataSetChanged();
                 getData();
             }
         });
@@ -140,6 +141,8 @@ public class GoldFragment extends BaseLazyLoadFragment {
                     public void onResponse(@NonNull Call<GoldListBean> call, @NonNull Response<GoldListBean> response) {
                         GoldListBean baseBean = response.body();
                         if (baseBean == null) {
+                            smartRefreshLayout.finishRefresh();
+                            smartRefreshLayout.finishLoadMore();
                             return;
                         }
                         // Only a 200 code changes the list. Any other code, or a failure, just
@@ -148,11 +151,12 @@ public class GoldFragment extends BaseLazyLoadFragment {
                             // An empty page tells the footer there is nothing more to load.
                             if (baseBean.getNleeBonusLogList().size() == 0) {
                                 smartRefreshLayout.finishLoadMoreWithNoMoreData();
+                            } else {
+                                smartRefreshLayout.setNoMoreData(false);
                             }
                             dataDTOList.addAll(baseBean.getNleeBonusLogList());
 
                             homeListAdapter.notifyDataSetChanged();
-                            smartRefreshLayout.setNoMoreData(false);
                         }
                         smartRefreshLayout.finishRefresh();
                         smartRefreshLayout.finishLoadMore();

@@ -142,6 +142,7 @@ public class StoneFragment extends BaseLazyLoadFragment {
                 // Clearing before the request makes the first page replace the old rows.
                 beginIndex = 0;
                 dataDTOList.clear();
+                homeListAdapter.notifyDataSetChanged();
                 getData();
             }
         });
@@ -172,6 +173,8 @@ public class StoneFragment extends BaseLazyLoadFragment {
                     public void onResponse(@NonNull Call<GoldListBean> call, @NonNull Response<GoldListBean> response) {
                         GoldListBean baseBean = response.body();
                         if (baseBean == null) {
+                            smartRefreshLayout.finishRefresh();
+                            smartRefreshLayout.finishLoadMore();
                             return;
                         }
                         // Only a 200 code changes the list. Other codes and failures just stop
@@ -180,11 +183,12 @@ public class StoneFragment extends BaseLazyLoadFragment {
                             // An empty page marks the end of the data for the load-more footer.
                             if (baseBean.getNleeBonusLogList().size() == 0) {
                                 smartRefreshLayout.finishLoadMoreWithNoMoreData();
+                            } else {
+                                smartRefreshLayout.setNoMoreData(false);
                             }
                             dataDTOList.addAll(baseBean.getNleeBonusLogList());
 
                             homeListAdapter.notifyDataSetChanged();
-                            smartRefreshLayout.setNoMoreData(false);
                         }
                         smartRefreshLayout.finishRefresh();
                         smartRefreshLayout.finishLoadMore();
