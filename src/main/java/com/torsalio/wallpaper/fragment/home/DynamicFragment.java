@@ -1291,6 +1291,7 @@ public class DynamicFragment extends BaseLazyLoadFragment {
                 } catch (Exception e) {
 
                 }
+                pd.dismiss();
                 // Looper.loop runs that queue and does not return until the looper is quit. The
                 // thread therefore stays alive after the download work ends.
                 Looper.loop();

@@ -13,6 +13,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
@@ -89,6 +90,9 @@ public class UpdateJobsTest {
             waitFor("the package dropped", () -> !apk.exists());
             idle(300);
             assertNull(shadowOf(main).getNextStartedActivity());
+            // The download's progress dialog frees the screen.
+            waitFor("the progress closed", () -> ShadowDialog.getShownDialogs().stream()
+                    .noneMatch(d -> d instanceof ProgressDialog && d.isShowing()));
         } finally {
             ApiServer.publishVersion(1);
         }
