@@ -17,8 +17,8 @@ import butterknife.OnClick;
 import com.google.android.material.tabs.TabLayout;
 import com.torsalio.wallpaper.R;
 import com.torsalio.wallpaper.activity.home.AuthorMoreActivity;
+import com.torsalio.wallpaper.adapter.AuthorListAdapter;
 import com.torsalio.wallpaper.adapter.HomeFragmentAdapter;
-import com.torsalio.wallpaper.adapter.PopRankListAdapter;
 import com.torsalio.wallpaper.base.BaseLazyLoadFragment;
 import com.torsalio.wallpaper.bean.AuthorBean;
 import com.torsalio.wallpaper.net.RequestApi;
@@ -49,7 +49,7 @@ public class OriginalHeadlFragment extends BaseLazyLoadFragment {
     @BindView(R.id.tab_layout)
     TabLayout tabLayout;
 
-    PopRankListAdapter homeListAdapter;
+    AuthorListAdapter homeListAdapter;
     private List<Fragment> fragmentList = new ArrayList<>();
     /**
      * Replaced wholesale on each successful response rather than appended, since only one page is
@@ -84,6 +84,8 @@ public class OriginalHeadlFragment extends BaseLazyLoadFragment {
         // Lays the entries out in one horizontal row.
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
         recyclerView.setItemAnimator(new DefaultItemAnimator());
+        homeListAdapter = new AuthorListAdapter(mActivity, dataDTOList, R.layout.item_author_list, 0);
+        recyclerView.setAdapter(homeListAdapter);
     }
 
     @OnClick(R.id.tv_more)
@@ -128,7 +130,7 @@ public class OriginalHeadlFragment extends BaseLazyLoadFragment {
 
             @Override
             public void onTabUnselected(TabLayout.Tab tab) {
-                tab.getCustomView().findViewById(R.id.tab_select).setSelected(true);
+                tab.getCustomView().findViewById(R.id.tab_select).setSelected(false);
                 TextView textView = tab.getCustomView().findViewById(R.id.tab_select);
                 textView.setTextColor(Color.parseColor("#A2A2A2"));
                 textView.setTypeface(null, Typeface.NORMAL);
@@ -175,10 +177,7 @@ public class OriginalHeadlFragment extends BaseLazyLoadFragment {
                     // Clear before addAll so a reload does not duplicate authors.
                     dataDTOList.clear();
                     dataDTOList.addAll(bean.getAuthorRank());
-                    // the adapter is never created in initView
-                    if (homeListAdapter != null) {
-                        homeListAdapter.notifyDataSetChanged();
-                    }
+                    homeListAdapter.notifyDataSetChanged();
                 }
             }
 
