@@ -427,11 +427,14 @@ public class PictureOriginalFragment extends BaseLazyLoadFragment {
                     // The image list is requested only after the labels are replaced.
                     getData();
 
+                } else {
+                    smartRefreshLayout.finishRefresh();
                 }
             }
 
             @Override
             public void onFailure(Call<AuthorLabelBean> call, Throwable t) {
+                smartRefreshLayout.finishRefresh();
                 ToastUtil.showToast(t.getMessage());
 
             }
