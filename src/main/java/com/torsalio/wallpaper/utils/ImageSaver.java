@@ -16,7 +16,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 
 public class ImageSaver {
-    public static void saveBitmapToGallery(Context context, Bitmap bitmap) {
+    public static Uri saveBitmapToGallery(Context context, Bitmap bitmap) {
         ContentValues values = new ContentValues();
         // Every saved bitmap gets the same fixed title and description.
         values.put(MediaStore.Images.Media.TITLE, "图片标题");
@@ -25,17 +25,18 @@ public class ImageSaver {
         Uri externalContentUri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
         ContentResolver resolver = context.getContentResolver();
         Uri insertUri = resolver.insert(externalContentUri, values);
-        // Any exception in this block is ignored without logging, and nothing tells the caller
-        // whether the save worked.
+        // Null tells the caller that no row was made or the image was not written.
         try {
             OutputStream outputStream = resolver.openOutputStream(insertUri);
             // JPEG quality 90 on the 0–100 scale.
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, outputStream);
+            boolean written = bitmap.compress(Bitmap.CompressFormat.JPEG, 90, outputStream);
             outputStream.close();
             // 发送扫描广播，确保图片出现在相册中
             Intent scanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, insertUri);
             context.sendBroadcast(scanIntent);
+            return written ? insertUri : null;
         } catch (Exception e) {
+            return null;
         }
     }
 

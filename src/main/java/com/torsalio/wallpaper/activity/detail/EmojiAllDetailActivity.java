@@ -664,8 +664,7 @@ public class EmojiAllDetailActivity extends BaseActivity implements ViewPager.On
                 .into(new SimpleTarget<Bitmap>() {
                     @Override
                     public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
-                        ImageSaver.saveBitmapToGallery(EmojiAllDetailActivity.this, bitmap);
-                        ToastUtil.showToast("保存成功");
+                        ToastUtil.showToast(ImageSaver.saveBitmapToGallery(EmojiAllDetailActivity.this, bitmap) != null ? "保存成功" : "保存失败");
                     }
 
                     @Override

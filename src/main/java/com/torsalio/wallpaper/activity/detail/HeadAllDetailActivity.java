@@ -666,8 +666,7 @@ public class HeadAllDetailActivity extends BaseActivity implements ViewPager.OnP
                     .downloadOnly(new SimpleTarget<File>() {
                         @Override
                         public void onResourceReady(File resource, Transition<? super File> transition) {
-                            ImageSaver.saveGifToGallery(HeadAllDetailActivity.this, resource);
-                            ToastUtil.showToast("保存成功");
+                            ToastUtil.showToast(ImageSaver.saveGifToGallery(HeadAllDetailActivity.this, resource) != null ? "保存成功" : "保存失败");
                         }
                     });
         } else {
@@ -675,8 +674,7 @@ public class HeadAllDetailActivity extends BaseActivity implements ViewPager.OnP
 
                 @Override
                 public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
-                    ImageSaver.saveBitmapToGallery(HeadAllDetailActivity.this, resource);
-                    ToastUtil.showToast("保存成功");
+                    ToastUtil.showToast(ImageSaver.saveBitmapToGallery(HeadAllDetailActivity.this, resource) != null ? "保存成功" : "保存失败");
                 }
 
                 @Override

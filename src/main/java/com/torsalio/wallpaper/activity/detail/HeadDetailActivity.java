@@ -534,8 +534,7 @@ public class HeadDetailActivity extends BaseActivity implements ViewPager.OnPage
             Glide.with(this).asBitmap().load(CommunityListBean.getImgList().get(index).getImageUrl().split("\\?")[0]).into(new SimpleTarget<Bitmap>() {
                 @Override
                 public void onResourceReady(final Bitmap resource, Transition<? super Bitmap> transition) {
-                    ImageSaver.saveBitmapToGallery(HeadDetailActivity.this, resource);
-                    ToastUtil.showToast("保存成功");
+                    ToastUtil.showToast(ImageSaver.saveBitmapToGallery(HeadDetailActivity.this, resource) != null ? "保存成功" : "保存失败");
                 }
 
                 @Override

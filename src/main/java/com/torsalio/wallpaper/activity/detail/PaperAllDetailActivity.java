@@ -704,8 +704,7 @@ public class PaperAllDetailActivity extends BaseActivity {
                 .into(new SimpleTarget<Bitmap>() {
                     @Override
                     public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
-                        ImageSaver.saveBitmapToGallery(PaperAllDetailActivity.this, resource);
-                        ToastUtil.showToast("保存成功");
+                        ToastUtil.showToast(ImageSaver.saveBitmapToGallery(PaperAllDetailActivity.this, resource) != null ? "保存成功" : "保存失败");
 
                     }
 

@@ -737,8 +737,7 @@ public class PaperDetailActivity extends BaseActivity {
         Glide.with(this).asBitmap().load("http://images.example/image/WALLPAPER/" + CommunityListBean.getImgList().get(index).getImageUrl().split("\\.")[0] + "_1.JPG").into(new SimpleTarget<Bitmap>() {
             @Override
             public void onResourceReady(Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
-                ImageSaver.saveBitmapToGallery(PaperDetailActivity.this, resource);
-                ToastUtil.showToast("保存成功");
+                ToastUtil.showToast(ImageSaver.saveBitmapToGallery(PaperDetailActivity.this, resource) != null ? "保存成功" : "保存失败");
             }
 
             /**

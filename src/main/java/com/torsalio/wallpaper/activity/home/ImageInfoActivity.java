@@ -124,8 +124,7 @@ public class ImageInfoActivity extends GPreviewActivity {
 
                     @Override
                     public void onResourceReady(Bitmap bmp, Transition<? super Bitmap> transition) {
-                        ImageSaver.saveBitmapToGallery(ImageInfoActivity.this, bmp);
-                        ToastUtil.showToast("保存成功");
+                        ToastUtil.showToast(ImageSaver.saveBitmapToGallery(ImageInfoActivity.this, bmp) != null ? "保存成功" : "保存失败");
                     }
                 });
 

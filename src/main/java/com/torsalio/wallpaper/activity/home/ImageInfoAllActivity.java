@@ -167,8 +167,7 @@ public class ImageInfoAllActivity extends GPreviewActivity {
         Glide.with(this).asBitmap().load(dataDTOList.get(currentIndex).getImageUrl().split("\\?")[0]).into(new SimpleTarget<Bitmap>() {
             @Override
             public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
-                ImageSaver.saveBitmapToGallery(ImageInfoAllActivity.this, resource);
-                ToastUtil.showToast("保存成功");
+                ToastUtil.showToast(ImageSaver.saveBitmapToGallery(ImageInfoAllActivity.this, resource) != null ? "保存成功" : "保存失败");
             }
 
             @Override

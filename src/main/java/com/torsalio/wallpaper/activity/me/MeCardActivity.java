@@ -223,7 +223,6 @@ public class MeCardActivity extends BaseActivity {
      */
     private void getDownload() {
         bitmap = ImageSaver.getBitmapFromView(root);
-        ImageSaver.saveBitmapToGallery(MeCardActivity.this, bitmap);
-        ToastUtil.showToast("保存成功");
+        ToastUtil.showToast(ImageSaver.saveBitmapToGallery(MeCardActivity.this, bitmap) != null ? "保存成功" : "保存失败");
     }
 }
