@@ -155,13 +155,14 @@ public final class ApiServer {
                     t.setDaemon(true);
                     return t;
                 });
+                SSLContext ssl = ssl();
                 for (int port : new int[]{80, 7002, 7003, 7004, 7005}) {
-                    HttpServer server = port == 80 ? HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0) : https(port);
+                    HttpServer server = port == 80 ? HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0) : https(port, ssl);
                     server.createContext("/", ApiServer::handle);
                     server.setExecutor(executor);
                     server.start();
                 }
-                startHttps(executor);
+                startHttps(executor, ssl);
             } catch (Exception e) {
                 throw new IllegalStateException("backend stand-in failed to start", e);
             }
@@ -169,10 +170,10 @@ public final class ApiServer {
     }
 
     /** admin.api.example and the pages' hosts on 443. */
-    private static void startHttps(ExecutorService executor) throws Exception {
+    private static void startHttps(ExecutorService executor, SSLContext ssl) {
         HttpsServer server;
         try {
-            server = https(443);
+            server = https(443, ssl);
         } catch (IOException e) {
             System.out.println("[api] cannot bind 127.0.0.1:443 (" + e.getMessage()
                     + "): https://admin.api.example calls will fail; run as root or allow low ports");
@@ -183,8 +184,8 @@ public final class ApiServer {
         server.start();
     }
 
-    /** An https server on the port with the self-signed certificate; the runs trust it (javax.net.ssl.trustStore). */
-    static HttpsServer https(int port) throws Exception {
+    /** The self-signed certificate's TLS context; the runs trust the certificate (javax.net.ssl.trustStore). */
+    private static SSLContext ssl() throws Exception {
         char[] password = "changeit".toCharArray();
         KeyStore keys = KeyStore.getInstance("PKCS12");
         try (InputStream in = ApiServer.class.getResourceAsStream("/admin.api.example.p12")) {
@@ -194,6 +195,11 @@ public final class ApiServer {
         kmf.init(keys, password);
         SSLContext ssl = SSLContext.getInstance("TLS");
         ssl.init(kmf.getKeyManagers(), null, null);
+        return ssl;
+    }
+
+    /** An https server on the port with that context. */
+    private static HttpsServer https(int port, SSLContext ssl) throws IOException {
         HttpsServer server = HttpsServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.setHttpsConfigurator(new HttpsConfigurator(ssl));
         return server;
