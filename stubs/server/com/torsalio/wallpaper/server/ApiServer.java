@@ -1,7 +1,8 @@
 // Stands in for the app's backend: the hosts of net/RequestApi (https api.example:7002-7005 and
 // admin.api.example), which the hosts file (-Djdk.net.hosts.file) points at 127.0.0.1.
 // One in-memory server per JVM: start() from a test or the start class.
-// Every answer is HTTP 200 with a JSON body: code 200 on success, else a resMsg the client shows.
+// Every answer is HTTP 200 with a JSON body (failNext's empty one aside): code 200 on success, else a
+// resMsg the client shows.
 package com.torsalio.wallpaper.server;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -27,9 +28,11 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Base64;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -110,6 +113,7 @@ public final class ApiServer {
 
     private static final Map<String, Api> APIS = new HashMap<>();
     private static final Map<String, HttpHandler> RAW = new LinkedHashMap<>();
+    private static final Set<String> FAIL_NEXT = new HashSet<>();
     private static boolean started;
     private static PrivateKey privateKey;
 
@@ -281,8 +285,26 @@ public final class ApiServer {
         }
     }
 
+    /** Test condition: the next call of the path gets an empty answer, which the app takes for a failed connection. */
+    public static void failNext(String path) {
+        if (home() != ApiServer.class) {
+            forward("failNext", new Class<?>[]{String.class}, path);
+            return;
+        }
+        synchronized (STORE) {
+            FAIL_NEXT.add(path);
+        }
+    }
+
     private static void handle(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath();
+        synchronized (STORE) {
+            if (FAIL_NEXT.remove(path)) {
+                ex.getRequestBody().readAllBytes();
+                send(ex, 200, "application/json;charset=utf-8", new byte[0]);
+                return;
+            }
+        }
         for (Map.Entry<String, HttpHandler> e : RAW.entrySet()) {
             if (path.startsWith(e.getKey())) {
                 synchronized (STORE) {

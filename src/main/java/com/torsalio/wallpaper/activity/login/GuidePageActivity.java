@@ -121,9 +121,8 @@ public class GuidePageActivity extends BaseActivity  {
 
 
     /**
-     * On code 200 this goes on to config, the login listener and the splash ad. Any other code
-     * goes straight to MainActivity. On a null body nothing happens. On a network failure only a
-     * toast is shown, and no navigation follows.
+     * On code 200 this goes on to config, the login listener and the splash ad. Any other code,
+     * a null body or a network failure (after its toast) goes straight to MainActivity.
      */
     private void getApkId() {
         JSONObject object = new JSONObject();
@@ -135,8 +134,7 @@ public class GuidePageActivity extends BaseActivity  {
                     @Override
                     public void onResponse(Call<HomeApkId> call, Response<HomeApkId> response) {
                         HomeApkId resp = response.body();
-                        if (resp == null) return;
-                        if (resp.getCode() == 200) {
+                        if (resp != null && resp.getCode() == 200) {
                             apkId = resp.getBagId();
                             kaipingBagId = resp.getKaipingBagId();
                             // Must run with the bag id just received, before the ad is requested.
@@ -155,6 +153,9 @@ public class GuidePageActivity extends BaseActivity  {
                     @Override
                     public void onFailure(Call<HomeApkId> call, Throwable t) {
                         ToastUtil.showToast(t.getMessage());
+                        PreferencesUtil.putString(GuidePageActivity.this,"isFirstEnter","true");
+                        IntentUtil.overlay(GuidePageActivity.this, MainActivity.class);
+                        finish();
                     }
 
                 });

@@ -112,6 +112,12 @@ public class AccountJobsTest {
         assertNull(second.bgSetDialog);
         waitFor("MainActivity", second::isFinishing);
         assertEquals(MainActivity.class, next(second).getClass());
+
+        // Without the app id (the request fails) it goes on to MainActivity all the same.
+        ApiServer.failNext("/gamedetailfast/getapkid");
+        GuidePageActivity failed = open(GuidePageActivity.class);
+        waitFor("MainActivity", failed::isFinishing);
+        assertEquals(MainActivity.class, next(failed).getClass());
     }
 
     @Test
