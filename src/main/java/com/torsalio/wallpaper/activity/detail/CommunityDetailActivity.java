@@ -1232,7 +1232,7 @@ public class CommunityDetailActivity extends BaseActivity {
 
     /**
      * Loads one page of 10 top-level comments at beginIndex. Load-more is finished after any
-     * non-null body and on failure.
+     * answer and on failure; one without a page steps a load-more's beginIndex back.
      */
     private void getCommit() {
         JSONObject postJson = new JSONObject();
@@ -1257,8 +1257,7 @@ public class CommunityDetailActivity extends BaseActivity {
                     @Override
                     public void onResponse(Call<CommentDetailBean> call, Response<CommentDetailBean> response) {
                         final CommentDetailBean mData = response.body();
-                        if (mData == null) return;
-                        if (mData.getCode() == 200) {
+                        if (mData != null && mData.getCode() == 200) {
                             if (mData.getCommentList().size() == 0) {
                                 smartRefreshLayout.finishLoadMoreWithNoMoreData();
                             } else {
@@ -1272,12 +1271,17 @@ public class CommunityDetailActivity extends BaseActivity {
                             } else {
                                 homeListAdapter.addData(mData.getCommentList());
                             }
+                        } else if (beginIndex > 0) {
+                            beginIndex--;
                         }
                         smartRefreshLayout.finishLoadMore();
                     }
 
                     @Override
                     public void onFailure(Call<CommentDetailBean> call, Throwable t) {
+                        if (beginIndex > 0) {
+                            beginIndex--;
+                        }
                         smartRefreshLayout.finishLoadMore();
                     }
                 });

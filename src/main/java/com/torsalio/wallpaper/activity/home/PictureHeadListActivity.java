@@ -164,6 +164,9 @@ public class PictureHeadListActivity extends BaseActivity {
                         // A null body leaves the list as it was.
                         HomeHeadListBean body = response.body();
                         if (body == null) {
+                            if (beginIndex > 0) {
+                                beginIndex--;
+                            }
                             smartRefreshLayout.finishRefresh();
                             smartRefreshLayout.finishLoadMore();
                             return;
@@ -177,6 +180,8 @@ public class PictureHeadListActivity extends BaseActivity {
                             }
                             dataDTOList.addAll(body.getImageStoreList());
                             homeListAdapter.notifyDataSetChanged();
+                        } else if (beginIndex > 0) {
+                            beginIndex--;
                         }
 
                         // One callback serves both refresh and load-more, so both indicators are

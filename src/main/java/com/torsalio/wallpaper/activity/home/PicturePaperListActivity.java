@@ -165,6 +165,9 @@ String s = RSAUtils.getEntryData(RetrofitManager.addPublicParams(jsObj));
                 HomeHeadListBean body = response.body();
                 // A null body leaves the list as it was.
                 if (body == null) {
+                    if (beginIndex > 0) {
+                        beginIndex--;
+                    }
                     smartRefreshLayout.finishRefresh();
                     smartRefreshLayout.finishLoadMore();
                     return;
@@ -177,6 +180,8 @@ String s = RSAUtils.getEntryData(RetrofitManager.addPublicParams(jsObj));
                     }
                     dataDTOList.addAll(body.getImageStoreList());
                     homeListAdapter.notifyDataSetChanged();
+                } else if (beginIndex > 0) {
+                    beginIndex--;
                 }
 
                 // One callback serves both refresh and load-more, so both indicators are stopped.

@@ -259,6 +259,9 @@ public class GoldRecordActivity extends BaseActivity {
             public void onResponse(Call<GoldListBean> call, Response<GoldListBean> response) {
                 GoldListBean body = response.body();
                 if(body==null){
+                    if (beginIndex > 0) {
+                        beginIndex--;
+                    }
                     smartRefreshLayout.finishRefresh();
                     smartRefreshLayout.finishLoadMore();
                     return;
@@ -273,6 +276,8 @@ public class GoldRecordActivity extends BaseActivity {
                     // list being cleared first.
                     dataDTOList.addAll(body.getNleeBonusLogList());
                     homeListAdapter.notifyDataSetChanged();
+                }else if (beginIndex > 0) {
+                    beginIndex--;
                 }
                 // Both indicators are stopped, whichever gesture started the request and whatever
                 // code the server returned.

@@ -426,6 +426,9 @@ public class InviteTaskActivity extends BaseActivity {
                         }
                         InviteTaskBean body = response.body();
                         if (body == null) {
+                            if (requestId == dataRequestId && beginIndex > 0) {
+                                beginIndex--;
+                            }
                             smartRefreshLayout.finishRefresh();
                             smartRefreshLayout.finishLoadMore();
                             return;
@@ -449,6 +452,8 @@ public class InviteTaskActivity extends BaseActivity {
                                 ll_no.setVisibility(View.GONE);
                             }
                             homeListAdapter.notifyDataSetChanged();
+                        } else if (requestId == dataRequestId && beginIndex > 0) {
+                            beginIndex--;
                         }
                         // Both indicators are finished whether or not the code is 200. A null body
                         // finishes them before returning.

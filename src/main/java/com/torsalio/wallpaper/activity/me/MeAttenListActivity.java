@@ -190,6 +190,9 @@ public class MeAttenListActivity extends BaseActivity {
                         // Retrofit gives a null body for non-2xx replies. Nothing is appended
                         // then.
                         if (fansBean == null) {
+                            if (beginIndex > 0) {
+                                beginIndex--;
+                            }
                             smartRefreshLayout.finishRefresh();
                             smartRefreshLayout.finishLoadMore();
                             return;
@@ -205,6 +208,8 @@ public class MeAttenListActivity extends BaseActivity {
                             // this point.
                             dataDTOList.addAll(fansBean.getAttentionList());
                             homeListAdapter.notifyDataSetChanged();
+                        } else if (beginIndex > 0) {
+                            beginIndex--;
                         }
                         smartRefreshLayout.finishRefresh();
                         smartRefreshLayout.finishLoadMore();

@@ -179,6 +179,8 @@ public class MeFollowActivity extends BaseActivity {
                             }
                             dataDTOList.addAll(followedBean.getAttentionList());
                             homeListAdapter.notifyDataSetChanged();
+                        } else if (beginIndex > 0) {
+                            beginIndex--;
                         }
                         // Both indicators are stopped for null bodies and non-200 codes as well,
                         // and in onFailure, so neither spinner keeps running once a reply or a

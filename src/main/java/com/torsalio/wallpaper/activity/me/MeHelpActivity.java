@@ -152,6 +152,9 @@ public class MeHelpActivity extends BaseActivity {
             public void onResponse(Call<HelperBean> call, Response<HelperBean> response) {
                 HelperBean bean = response.body();
                 if (bean == null) {
+                    if (beginIndex > 0) {
+                        beginIndex--;
+                    }
                     smartRefreshLayout.finishRefresh();
                     smartRefreshLayout.finishLoadMore();
                     return;
@@ -165,6 +168,8 @@ public class MeHelpActivity extends BaseActivity {
                     }
                     dataDTOList.addAll(bean.getXm_activity());
                     homeListAdapter.notifyDataSetChanged();
+                } else if (beginIndex > 0) {
+                    beginIndex--;
                 }
                 // Both are ended because this callback serves refresh and load-more alike.
                 smartRefreshLayout.finishRefresh();
@@ -173,6 +178,9 @@ public class MeHelpActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<HelperBean> call, Throwable t) {
+                if (beginIndex > 0) {
+                    beginIndex--;
+                }
                 smartRefreshLayout.finishRefresh();
                 smartRefreshLayout.finishLoadMore();
                 // The throwable's message is shown to the user as a toast.

@@ -129,6 +129,9 @@ public class MeLookUsActivity extends BaseActivity {
             public void onResponse(Call<LookMeBean> call, Response<LookMeBean> response) {
                 LookMeBean bean = response.body();
                 if (bean == null) {
+                    if (beginIndex > 0) {
+                        beginIndex--;
+                    }
                     smartRefreshLayout.finishRefresh();
                     smartRefreshLayout.finishLoadMore();
                     return;
@@ -141,6 +144,8 @@ public class MeLookUsActivity extends BaseActivity {
                     }
                     dataDTOList.addAll(bean.getUserLookList());
                     homeListAdapter.notifyDataSetChanged();
+                } else if (beginIndex > 0) {
+                    beginIndex--;
                 }
                 smartRefreshLayout.finishRefresh();
                 smartRefreshLayout.finishLoadMore();

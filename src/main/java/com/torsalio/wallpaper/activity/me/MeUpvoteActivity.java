@@ -190,6 +190,8 @@ public class MeUpvoteActivity extends BaseActivity {
                     }
                     dataDTOList.addAll(bean.getCommunityUpvote());
                     homeListAdapter.notifyDataSetChanged();
+                } else if (bean != null && beginIndex > 0) {
+                    beginIndex--;
                 }
                 // Both indicators are ended after any response, whichever gesture
                 // started the request.

@@ -285,6 +285,9 @@ public class StoneRecordActivity extends BaseActivity {
             public void onResponse(Call<GoldListBean> call, Response<GoldListBean> response) {
                 GoldListBean bean = response.body();
                 if (bean == null) {
+                    if (beginIndex > 0) {
+                        beginIndex--;
+                    }
                     smartRefreshLayout.finishRefresh();
                     smartRefreshLayout.finishLoadMore();
                     return;
@@ -298,6 +301,8 @@ public class StoneRecordActivity extends BaseActivity {
                     }
                     dataDTOList.addAll(bean.getNleeBonusLogList());
                     homeListAdapter.notifyDataSetChanged();
+                } else if (beginIndex > 0) {
+                    beginIndex--;
                 }
                 // Both indicators are stopped whatever gesture started the request, for 200 and
                 // non-200 codes alike. A null body stops them before returning.

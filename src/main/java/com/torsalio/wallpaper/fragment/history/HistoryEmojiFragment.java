@@ -149,6 +149,9 @@ public class HistoryEmojiFragment extends BaseLazyLoadFragment {
             public void onResponse(Call<HomeEmojiListBean> call, Response<HomeEmojiListBean> response) {
                 HomeEmojiListBean homeListBean = response.body();
                 if (homeListBean == null) {
+                    if (beginIndex > 0) {
+                        beginIndex--;
+                    }
                     smartRefreshLayout.finishRefresh();
                     smartRefreshLayout.finishLoadMore();
                     return;
@@ -163,6 +166,8 @@ public class HistoryEmojiFragment extends BaseLazyLoadFragment {
                     // Appends, so pages accumulate in the order their responses arrive.
                     dataDTOList.addAll(homeListBean.getEmojiPackStoreList());
                     homeListAdapter.notifyDataSetChanged();
+                } else if (beginIndex > 0) {
+                    beginIndex--;
                 }
                 smartRefreshLayout.finishRefresh();
                 smartRefreshLayout.finishLoadMore();
@@ -170,6 +175,9 @@ public class HistoryEmojiFragment extends BaseLazyLoadFragment {
 
             @Override
             public void onFailure(Call<HomeEmojiListBean> call, Throwable t) {
+                if (beginIndex > 0) {
+                    beginIndex--;
+                }
                 smartRefreshLayout.finishRefresh();
                 smartRefreshLayout.finishLoadMore();
             }

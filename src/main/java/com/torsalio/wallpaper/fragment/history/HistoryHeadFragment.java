@@ -149,6 +149,9 @@ public class HistoryHeadFragment extends BaseLazyLoadFragment {
             public void onResponse(Call<HomeHeadListBean> call, Response<HomeHeadListBean> response) {
                 HomeHeadListBean homeListBean = response.body();
                 if (homeListBean == null) {
+                    if (beginIndex > 0) {
+                        beginIndex--;
+                    }
                     smartRefreshLayout.finishRefresh();
                     smartRefreshLayout.finishLoadMore();
                     return;
@@ -163,6 +166,8 @@ public class HistoryHeadFragment extends BaseLazyLoadFragment {
                     // Appends, so pages accumulate in the order their responses arrive.
                     dataDTOList.addAll(homeListBean.getImageStoreList());
                     homeListAdapter.notifyDataSetChanged();
+                } else if (beginIndex > 0) {
+                    beginIndex--;
                 }
                 smartRefreshLayout.finishRefresh();
                 smartRefreshLayout.finishLoadMore();
@@ -170,6 +175,9 @@ public class HistoryHeadFragment extends BaseLazyLoadFragment {
 
             @Override
             public void onFailure(Call<HomeHeadListBean> call, Throwable t) {
+                if (beginIndex > 0) {
+                    beginIndex--;
+                }
                 smartRefreshLayout.finishRefresh();
                 smartRefreshLayout.finishLoadMore();
             }

@@ -159,6 +159,9 @@ public class HistoryPaperFragment extends BaseLazyLoadFragment {
             public void onResponse(Call<HomeListBean> call, Response<HomeListBean> response) {
                 HomeListBean bean = response.body();
                 if (null == bean) {
+                    if (beginIndex > 0) {
+                        beginIndex--;
+                    }
                     smartRefreshLayout.finishRefresh();
                     smartRefreshLayout.finishLoadMore();
                     return;
@@ -171,6 +174,8 @@ public class HistoryPaperFragment extends BaseLazyLoadFragment {
                     }
                     dataDTOList.addAll(bean.getWallpaperStoreList());
                     homeListAdapter.notifyDataSetChanged();
+                } else if (beginIndex > 0) {
+                    beginIndex--;
                 }
                 // Runs after any parsed response, for both triggers and for any non-200 code, so
                 // whichever indicator is active stops.
@@ -180,7 +185,10 @@ public class HistoryPaperFragment extends BaseLazyLoadFragment {
 
             @Override
             public void onFailure(Call<HomeListBean> call, Throwable t) {
-                // On failure the list stays as it was and only the indicators stop.
+                // On failure the list stays as it was and a load-more's page is stepped back.
+                if (beginIndex > 0) {
+                    beginIndex--;
+                }
                 smartRefreshLayout.finishRefresh();
                 smartRefreshLayout.finishLoadMore();
             }

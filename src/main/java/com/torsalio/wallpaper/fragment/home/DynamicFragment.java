@@ -711,6 +711,9 @@ public class DynamicFragment extends BaseLazyLoadFragment {
             public void onResponse(Call<CommunityBean> call, Response<CommunityBean> response) {
                 CommunityBean bean = response.body();
                 if (bean == null) {
+                    if (beginIndex > 0) {
+                        beginIndex--;
+                    }
                     smartRefreshLayout.finishRefresh();
                     smartRefreshLayout.finishLoadMore();
                     return;
@@ -731,6 +734,8 @@ public class DynamicFragment extends BaseLazyLoadFragment {
                     }
                     homeListAdapter.setDistance(latitude, longitude);
                     homeListAdapter.notifyDataSetChanged();
+                } else if (beginIndex > 0) {
+                    beginIndex--;
                 }
                 // Both finish calls run after every non-null response, whatever its code, because
                 // one callback serves pull-to-refresh and load-more.

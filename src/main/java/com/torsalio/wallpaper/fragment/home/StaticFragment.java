@@ -148,6 +148,9 @@ public class StaticFragment extends BaseLazyLoadFragment {
             public void onResponse(Call<HomeHeadListBean> call, Response<HomeHeadListBean> response) {
                 HomeHeadListBean bean = response.body();
                 if (bean == null) {
+                    if (beginIndex > 0) {
+                        beginIndex--;
+                    }
                     smartRefreshLayout.finishRefresh();
                     smartRefreshLayout.finishLoadMore();
                     return;
@@ -161,6 +164,8 @@ public class StaticFragment extends BaseLazyLoadFragment {
                     }
                     dataDTOList.addAll(bean.getHeadImageStoreList());
                     homeListAdapter.notifyDataSetChanged();//刷新数据
+                } else if (beginIndex > 0) {
+                    beginIndex--;
                 }
                 // Both finish calls always run because either a refresh or a load-more may be in
                 // progress.

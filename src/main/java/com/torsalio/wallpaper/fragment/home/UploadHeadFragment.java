@@ -148,6 +148,9 @@ public class UploadHeadFragment extends BaseLazyLoadFragment {
             public void onResponse(Call<OringinalHeadBean> call, Response<OringinalHeadBean> response) {
                 OringinalHeadBean bean = response.body();
                 if (bean == null) {
+                    if (beginIndex > 0) {
+                        beginIndex--;
+                    }
                     smartRefreshLayout.finishRefresh();
                     smartRefreshLayout.finishLoadMore();
                     return;
@@ -161,6 +164,8 @@ public class UploadHeadFragment extends BaseLazyLoadFragment {
                     }
                     dataDTOList.addAll(bean.getHeadImageStore());
                     homeListAdapter.notifyDataSetChanged();//刷新数据
+                } else if (beginIndex > 0) {
+                    beginIndex--;
                 }
                 // Both finish calls always run because either a refresh or a load-more may be in
                 // progress.

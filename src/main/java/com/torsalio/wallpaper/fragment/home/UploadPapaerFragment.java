@@ -157,6 +157,9 @@ public class UploadPapaerFragment extends BaseLazyLoadFragment {
                 // Retrofit gives a null body for non-2xx HTTP replies.
                 OringinalRankBean homeBeanData = response.body();
                 if (homeBeanData == null) {
+                    if (beginIndex > 0) {
+                        beginIndex--;
+                    }
                     smartRefreshLayout.finishRefresh();
                     smartRefreshLayout.finishLoadMore();
                     return;
@@ -175,6 +178,8 @@ public class UploadPapaerFragment extends BaseLazyLoadFragment {
                         dataDTOList.addAll(homeBeanData.getWallPaperList());
                         homeListAdapter.notifyDataSetChanged();
                     
+                    } else if (beginIndex > 0) {
+                        beginIndex--;
                     }
                
                 // First load, refresh and load-more all use this one request, and the callback

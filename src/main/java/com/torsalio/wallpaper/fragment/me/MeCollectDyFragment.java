@@ -172,12 +172,15 @@ public class MeCollectDyFragment extends BaseLazyLoadFragment {
                         // A null body closes the indicators and returns, leaving the list
                         // untouched.
                         if (bean == null) {
+                            if (beginIndex > 0) {
+                                beginIndex = beginIndex - 1;
+                            }
                             smartRefreshLayout.finishRefresh();
                             smartRefreshLayout.finishLoadMore();
                             return;
                         }
-                        // Only code 200 changes the list. Any other code just closes the
-                        // indicators.
+                        // Only code 200 changes the list. Any other code steps beginIndex back
+                        // and closes the indicators.
                         if (bean.getCode() == 200) {
                             if (bean.getCommunityList().size() == 0) {
                                 smartRefreshLayout.finishLoadMoreWithNoMoreData();
@@ -187,6 +190,8 @@ public class MeCollectDyFragment extends BaseLazyLoadFragment {
                             if (bean.getCommunityList().size() > 0) {
                                 smartRefreshLayout.setNoMoreData(false);
                             }
+                        } else if (beginIndex > 0) {
+                            beginIndex = beginIndex - 1;
                         }
                         // Both are called because the callback cannot tell whether refresh or
                         // load-more started the request.

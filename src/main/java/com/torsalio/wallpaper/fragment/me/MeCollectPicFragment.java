@@ -138,11 +138,15 @@ public class MeCollectPicFragment extends BaseLazyLoadFragment {
                         HomeHeadListBean bean = response.body();
                         // A null body closes the indicators and returns, leaving the grid unchanged.
                         if (bean == null) {
+                            if (beginIndex > 0) {
+                                beginIndex--;
+                            }
                             smartRefreshLayout.finishRefresh();
                             smartRefreshLayout.finishLoadMore();
                             return;
                         }
-                        // Only code 200 appends items. Other codes just close the indicators.
+                        // Only code 200 appends items. Other codes step beginIndex back and close
+                        // the indicators.
                         if (bean.getCode() == 200) {
                             if (bean.getImageStoreList().size() == 0) {
                                 smartRefreshLayout.finishLoadMoreWithNoMoreData();
@@ -151,6 +155,8 @@ public class MeCollectPicFragment extends BaseLazyLoadFragment {
                             }
                             dataDTOList.addAll(bean.getImageStoreList());
                             homeListAdapter.notifyDataSetChanged();
+                        } else if (beginIndex > 0) {
+                            beginIndex--;
                         }
                         // Both are called since this callback serves lazy load, refresh and
                         // load-more alike.

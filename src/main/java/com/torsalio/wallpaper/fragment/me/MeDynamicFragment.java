@@ -327,6 +327,7 @@ public class MeDynamicFragment extends BaseLazyLoadFragment {
             public void onResponse(Call<CommunityBean> call, Response<CommunityBean> response) {
                 CommunityBean body = response.body();
                 if (body == null) {
+                    if (beginIndex > 0) beginIndex = beginIndex - 1;
                     smartRefreshLayout.finishRefresh();
                     smartRefreshLayout.finishLoadMore();
                     return;
@@ -354,6 +355,8 @@ public class MeDynamicFragment extends BaseLazyLoadFragment {
                     if (body.getCommunityList() == null || body.getCommunityList().size() > 0) {
                         smartRefreshLayout.setNoMoreData(false);
                     }
+                } else if (beginIndex > 0) {
+                    beginIndex = beginIndex - 1;
                 }
                 // Runs for non-200 codes too, so the header and footer stop animating. A null body
                 // stops them earlier and returns.

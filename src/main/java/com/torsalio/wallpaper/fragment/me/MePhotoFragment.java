@@ -114,6 +114,9 @@ public class MePhotoFragment extends BaseLazyLoadFragment {
             public void onResponse(Call<MePhotoBean> call, Response<MePhotoBean> response) {
                 MePhotoBean bean = response.body();
                 if (bean == null) {
+                    if (beginIndex > 0) {
+                        beginIndex = beginIndex - 1;
+                    }
                     smartRefreshLayout.finishRefresh();
                     smartRefreshLayout.finishLoadMore();
                     return;
@@ -132,6 +135,8 @@ public class MePhotoFragment extends BaseLazyLoadFragment {
                         ll_no.setVisibility(View.GONE);
                     }
                     homeListAdapter.notifyDataSetChanged();
+                } else if (beginIndex > 0) {
+                    beginIndex = beginIndex - 1;
                 }
                 smartRefreshLayout.finishRefresh();
                 smartRefreshLayout.finishLoadMore();

@@ -156,6 +156,9 @@ public class NoticeCommentFragment extends BaseLazyLoadFragment {
             public void onResponse(Call<NoticeCommentBean> call, Response<NoticeCommentBean> response) {
                 NoticeCommentBean dataBean = response.body();
                 if (dataBean == null) {
+                    if (beginIndex > 0) {
+                        beginIndex--;
+                    }
                     smartRefreshLayout.finishRefresh();
                     smartRefreshLayout.finishLoadMore();
                     return;
@@ -179,6 +182,8 @@ public class NoticeCommentFragment extends BaseLazyLoadFragment {
                     if (dataBean.getMessageNoticeList().size() > 0) {
                         smartRefreshLayout.setNoMoreData(false);
                     }
+                } else if (beginIndex > 0) {
+                    beginIndex--;
                 }
                 // Both finish calls run for any response with a body, whatever its code, so either
                 // gesture's indicator is stopped.

@@ -148,6 +148,9 @@ public class NoticeFansFragment extends BaseLazyLoadFragment {
             public void onResponse(Call<NoticeCommentBean> call, Response<NoticeCommentBean> response) {
                 NoticeCommentBean dataBean = response.body();
                 if (dataBean == null) {
+                    if (beginIndex > 0) {
+                        beginIndex--;
+                    }
                     smartRefreshLayout.finishRefresh();
                     smartRefreshLayout.finishLoadMore();
                     return;
@@ -168,6 +171,8 @@ public class NoticeFansFragment extends BaseLazyLoadFragment {
                     }
                     homeListAdapter.notifyDataSetChanged();
                     smartRefreshLayout.setNoMoreData(dataBean.getMessageNoticeList().size() == 0);
+                } else if (beginIndex > 0) {
+                    beginIndex--;
                 }
                 // Runs for any response with a body, success or not, so both refresh and load-more
                 // indicators stop.

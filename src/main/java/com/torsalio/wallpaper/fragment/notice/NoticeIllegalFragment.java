@@ -153,9 +153,12 @@ public class NoticeIllegalFragment extends BaseLazyLoadFragment {
             @Override
             public void onResponse(Call<NoticeCommentBean> call, Response<NoticeCommentBean> response) {
                 NoticeCommentBean baseModel = response.body();
-                // Retrofit gives a null body for non-2xx responses, and in that case only the
-                // indicators are ended.
+                // Retrofit gives a null body for non-2xx responses, and in that case beginIndex is
+                // stepped back and the indicators are ended.
                 if (baseModel == null) {
+                    if (beginIndex > 0) {
+                        beginIndex -= 1;
+                    }
                     smartRefreshLayout.finishRefresh();
                     smartRefreshLayout.finishLoadMore();
                     return;
@@ -179,6 +182,8 @@ public class NoticeIllegalFragment extends BaseLazyLoadFragment {
                     if (baseModel.getMessageNoticeList().size() > 0) {
                         smartRefreshLayout.setNoMoreData(false);
                     }
+                } else if (beginIndex > 0) {
+                    beginIndex -= 1;
                 }
                 // Reached for any non-null body, including codes other than 200.
                 smartRefreshLayout.finishRefresh();

@@ -156,6 +156,9 @@ public class NoticeLikeFragment extends BaseLazyLoadFragment {
                 NoticeCommentBean baseModel = response.body();
                 // Retrofit returns a null body for non-2xx responses.
                 if (baseModel == null) {
+                    if (beginIndex > 0) {
+                        beginIndex -= 1;
+                    }
                     smartRefreshLayout.finishRefresh();
                     smartRefreshLayout.finishLoadMore();
                     return;
@@ -178,6 +181,8 @@ public class NoticeLikeFragment extends BaseLazyLoadFragment {
                     if (baseModel.getMessageNoticeList().size() > 0) {
                         smartRefreshLayout.setNoMoreData(false);
                     }
+                } else if (beginIndex > 0) {
+                    beginIndex -= 1;
                 }
                 // Runs for any non-null body, including codes other than 200.
                 smartRefreshLayout.finishRefresh();

@@ -139,6 +139,9 @@ public class NoticeOfficialFragment extends BaseLazyLoadFragment {
                     public void onResponse(@NonNull Call<NoticeCommentBean> call, @NonNull Response<NoticeCommentBean> response) {
                         NoticeCommentBean baseBean = response.body();
                         if (baseBean == null) {
+                            if (beginIndex > 0) {
+                                beginIndex--;
+                            }
                             smartRefreshLayout.finishRefresh();
                             smartRefreshLayout.finishLoadMore();
                             return;
@@ -165,6 +168,8 @@ public class NoticeOfficialFragment extends BaseLazyLoadFragment {
                             if (baseBean.getMessageNoticeList().size() > 0) {
                                 smartRefreshLayout.setNoMoreData(false);
                             }
+                        } else if (beginIndex > 0) {
+                            beginIndex--;
                         }
                         smartRefreshLayout.finishRefresh();
                         smartRefreshLayout.finishLoadMore();

@@ -141,12 +141,15 @@ public class GoldFragment extends BaseLazyLoadFragment {
                     public void onResponse(@NonNull Call<GoldListBean> call, @NonNull Response<GoldListBean> response) {
                         GoldListBean baseBean = response.body();
                         if (baseBean == null) {
+                            if (beginIndex > 0) {
+                                beginIndex--;
+                            }
                             smartRefreshLayout.finishRefresh();
                             smartRefreshLayout.finishLoadMore();
                             return;
                         }
-                        // Only a 200 code changes the list. Any other code, or a failure, just
-                        // stops the indicators.
+                        // Only a 200 code changes the list. Any other code, or a failure, steps a
+                        // load-more's page back and stops the indicators.
                         if (baseBean.getCode() == 200) {
                             // An empty page tells the footer there is nothing more to load.
                             if (baseBean.getNleeBonusLogList().size() == 0) {
@@ -157,6 +160,8 @@ public class GoldFragment extends BaseLazyLoadFragment {
                             dataDTOList.addAll(baseBean.getNleeBonusLogList());
 
                             homeListAdapter.notifyDataSetChanged();
+                        } else if (beginIndex > 0) {
+                            beginIndex--;
                         }
                         smartRefreshLayout.finishRefresh();
                         smartRefreshLayout.finishLoadMore();
@@ -164,6 +169,9 @@ public class GoldFragment extends BaseLazyLoadFragment {
 
                     @Override
                     public void onFailure(@NonNull Call<GoldListBean> call, @NonNull Throwable t) {
+                        if (beginIndex > 0) {
+                            beginIndex--;
+                        }
                         smartRefreshLayout.finishRefresh();
                         smartRefreshLayout.finishLoadMore();
                     }

@@ -173,12 +173,15 @@ public class StoneFragment extends BaseLazyLoadFragment {
                     public void onResponse(@NonNull Call<GoldListBean> call, @NonNull Response<GoldListBean> response) {
                         GoldListBean baseBean = response.body();
                         if (baseBean == null) {
+                            if (beginIndex > 0) {
+                                beginIndex--;
+                            }
                             smartRefreshLayout.finishRefresh();
                             smartRefreshLayout.finishLoadMore();
                             return;
                         }
-                        // Only a 200 code changes the list. Other codes and failures just stop
-                        // both indicators.
+                        // Only a 200 code changes the list. Other codes and failures step a
+                        // load-more's page back and stop both indicators.
                         if (baseBean.getCode() == 200) {
                             // An empty page marks the end of the data for the load-more footer.
                             if (baseBean.getNleeBonusLogList().size() == 0) {
@@ -189,6 +192,8 @@ public class StoneFragment extends BaseLazyLoadFragment {
                             dataDTOList.addAll(baseBean.getNleeBonusLogList());
 
                             homeListAdapter.notifyDataSetChanged();
+                        } else if (beginIndex > 0) {
+                            beginIndex--;
                         }
                         smartRefreshLayout.finishRefresh();
                         smartRefreshLayout.finishLoadMore();
@@ -196,6 +201,9 @@ public class StoneFragment extends BaseLazyLoadFragment {
 
                     @Override
                     public void onFailure(@NonNull Call<GoldListBean> call, @NonNull Throwable t) {
+                        if (beginIndex > 0) {
+                            beginIndex--;
+                        }
                         smartRefreshLayout.finishRefresh();
                         smartRefreshLayout.finishLoadMore();
                     }

@@ -178,6 +178,9 @@ public class SearchAuthorFragment extends BaseLazyLoadFragment {
             public void onResponse(Call<SearchAuthorBean> call, Response<SearchAuthorBean> response) {
                 SearchAuthorBean attentionBean = response.body();
                 if (attentionBean==null){
+                    if (beginIndex > 0) {
+                        beginIndex--;
+                    }
                     smartRefreshLayout.finishRefresh();
                     smartRefreshLayout.finishLoadMore();
                     return;
@@ -190,6 +193,8 @@ public class SearchAuthorFragment extends BaseLazyLoadFragment {
                     }
                     dataDTOList.addAll(attentionBean.getSearchResult());
                     homeListAdapter.notifyDataSetChanged();
+                } else if (beginIndex > 0) {
+                    beginIndex--;
                 }
                 // Reached for any non-null body, 200 or not, so the header or footer animation
                 // stops whichever one started the request.

@@ -176,6 +176,9 @@ public class SearchComFragment extends BaseLazyLoadFragment {
             public void onResponse(Call<CommunityBean> call, Response<CommunityBean> response) {
                 CommunityBean bean = response.body();
                 if (bean==null){
+                    if (beginIndex > 0) {
+                        beginIndex--;
+                    }
                     smartRefreshLayout.finishRefresh();
                     smartRefreshLayout.finishLoadMore();
                     return;
@@ -188,6 +191,8 @@ public class SearchComFragment extends BaseLazyLoadFragment {
                     }
                     dataDTOList.addAll(bean.getCommunityList());
                     homeListAdapter.notifyDataSetChanged();
+                } else if (beginIndex > 0) {
+                    beginIndex--;
                 }
                 // Runs for any non-null body, 200 or not, so the running refresh or load-more
                 // animation stops.

@@ -142,6 +142,9 @@ public class SearchHeadFragment extends BaseLazyLoadFragment {
             public void onResponse(Call<HomeHeadListBean> call, Response<HomeHeadListBean> response) {
                 HomeHeadListBean bean = response.body();
                 if (bean == null) {
+                    if (beginIndex > 0) {
+                        beginIndex--;
+                    }
                     smartRefreshLayout.finishRefresh();
                     smartRefreshLayout.finishLoadMore();
                     return;
@@ -154,6 +157,8 @@ public class SearchHeadFragment extends BaseLazyLoadFragment {
                     }
                     dataDTOList.addAll(bean.getImageStoreList());
                     homeListAdapter.notifyDataSetChanged();
+                } else if (beginIndex > 0) {
+                    beginIndex--;
                 }
                 // Both indicators are finished whatever the code, because the same call serves
                 // refresh and load-more.

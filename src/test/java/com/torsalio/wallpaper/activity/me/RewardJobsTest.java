@@ -26,6 +26,8 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.torsalio.wallpaper.AppDriver;
 import com.torsalio.wallpaper.MainActivity;
 import com.torsalio.wallpaper.R;
@@ -225,6 +227,19 @@ public class RewardJobsTest {
         waitFor("the gold rows", () -> rowTexts(pages.get(0)).equals("兑换石头 -1000|下载壁纸 1000|"));
         ((TabLayout) records.findViewById(R.id.tab_layout)).getTabAt(1).select();
         waitFor("the stone rows", () -> rowTexts(pages.get(1)).equals("兑换石头 1|"));
+
+        // Past ten rows: a failed pull gives its page back, so the next one brings rows 11 and 12.
+        for (int i = 0; i < 10; i++) ApiServer.adGold(phone, 0, 1);
+        ((TabLayout) records.findViewById(R.id.tab_layout)).getTabAt(0).select();
+        SmartRefreshLayout gold = pages.get(0).getView().findViewById(R.id.recharge_details_smart);
+        RecyclerView.Adapter<?> rows = ((RecyclerView) pages.get(0).getView().findViewById(R.id.home_recyclerview)).getAdapter();
+        waitFor("the refresh", gold::autoRefresh);
+        waitFor("the first ten", () -> rows.getItemCount() == 10 && gold.getState() == RefreshState.None);
+        ApiServer.failNext("/privilegefast/showbusinessinfo");
+        waitFor("the pull", gold::autoLoadMore);
+        waitFor("the failed pull", () -> gold.getState() == RefreshState.None);
+        waitFor("the pull", gold::autoLoadMore);
+        waitFor("rows 11 and 12", () -> rows.getItemCount() == 12);
     }
 
     /** A record list's rows as "name amount|" each. */

@@ -158,6 +158,9 @@ public class PictureEmojiFragment extends BaseLazyLoadFragment {
                     public void onResponse(Call<PicPaperBean> call, Response<PicPaperBean> response) {
                         PicPaperBean result = response.body();
                         if (result == null) {
+                            if (beginIndex > 0) {
+                                beginIndex--;
+                            }
                             smartRefreshLayout.finishRefresh();
                             smartRefreshLayout.finishLoadMore();
                             return;
@@ -171,6 +174,8 @@ public class PictureEmojiFragment extends BaseLazyLoadFragment {
                             // Pages stack in the order their responses arrive.
                             dataDTOList.addAll(result.getImageCircle());
                             homeListAdapter.notifyDataSetChanged();
+                        } else if (beginIndex > 0) {
+                            beginIndex--;
                         }
                         // One callback serves both refresh and load more, so both indicators are
                         // stopped here and in onFailure.

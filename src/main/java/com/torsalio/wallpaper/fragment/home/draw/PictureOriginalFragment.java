@@ -343,6 +343,9 @@ public class PictureOriginalFragment extends BaseLazyLoadFragment {
                 HomeHeadListBean homeListBean = response.body();
                 if (homeListBean == null) {
                     smartRefreshLayout.finishRefresh();
+                    if (beginIndex > 0) {
+                        beginIndex--;
+                    }
                     smartRefreshLayout.finishLoadMore();
                     return;
                 }
@@ -388,6 +391,8 @@ public class PictureOriginalFragment extends BaseLazyLoadFragment {
                 // load-more.
                 smartRefreshLayout.finishRefresh();
                 smartRefreshLayout.finishLoadMore();
+                } else if (beginIndex > 0) {
+                    beginIndex--;
 
             }
 
