@@ -98,12 +98,12 @@ public class NoticeLikeFragment extends BaseLazyLoadFragment {
         homeListAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                // Only the home_image child opens a profile. Other registered child ids fall
-                // through with no action.
+                // Only the head_image child opens a profile, the liker's. Other registered child
+                // ids fall through with no action.
                 switch (view.getId()) {
-                    case R.id.home_image:
+                    case R.id.head_image:
                         Bundle bundle = new Bundle();
-                        bundle.putString("userId", homeListAdapter.getData().get(position).getOnlyId());
+                        bundle.putString("userId", homeListAdapter.getData().get(position).getFromUserOnlyId());
                         IntentUtil.overlay(mActivity, PersonHomeActivity.class, bundle);
                         break;
                 }

@@ -265,6 +265,9 @@ public class PeopleJobsTest {
         assertEquals(1, unread.get_$2().getTimes());
         View likes = page(notices, NoticeLikeFragment.class).getView();
         waitFor("the like", () -> texts(likes).contains(b.getUserName() + "赞了你的动态"));
+        // The liker's avatar opens the liker's page.
+        click(rowOf(AppDriver.find(likes, b.getUserName() + "赞了你的动态")).findViewById(R.id.head_image));
+        assertEquals(b.getOnlyId(), shadowOf(main.get()).getNextStartedActivity().getStringExtra("userId"));
         // A fan's +关注 follows them back: 关注 1 on the me tab.
         kinds.getTabAt(2).select();
         View fans = page(notices, NoticeFansFragment.class).getView();
