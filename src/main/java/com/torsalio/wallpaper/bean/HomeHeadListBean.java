@@ -90,6 +90,10 @@ public class HomeHeadListBean {
             return likeType;
         }
 
+        public void setLikeType(int likeType) {
+            this.likeType = likeType;
+        }
+
         public int getUserLike() {
             return userLike;
         }

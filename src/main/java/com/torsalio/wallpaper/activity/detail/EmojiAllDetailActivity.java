@@ -702,8 +702,9 @@ public class EmojiAllDetailActivity extends BaseActivity implements ViewPager.On
                     return;
                 }
                 if (body.getCode() == 200) {
-                    // The icon changes only after a 200 reply, so a failed or rejected request
-                    // leaves the old state showing.
+                    // The icon and the entry change only after a 200 reply, so a failed or
+                    // rejected request leaves the old state showing.
+                    dataDTOList.get(index).setLikeType(zanFlag);
                     if (zanFlag == 0) {
                         ivZan.setSelected(false);
                     } else {

@@ -708,6 +708,8 @@ public class HeadAllDetailActivity extends BaseActivity implements ViewPager.OnP
                 LikeBean likeBean = response.body();
                 if (likeBean == null) return;
                 if (likeBean.getCode() == 200) {
+                    // The entry keeps the new state for when the pager comes back to it.
+                    dataDTOList.get(index).setLikeType(zanFlag);
                     if (zanFlag == 0) {
                         ivZan.setSelected(false);
                     } else {

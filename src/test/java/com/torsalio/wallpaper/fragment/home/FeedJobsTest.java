@@ -193,6 +193,9 @@ public class FeedJobsTest {
         RecyclerView papers = page(collected.findViewById(R.id.view_pager), 0);
         waitFor("the liked wallpapers", () -> papers.getAdapter().getItemCount() == 2);
         click(papers.getChildAt(0));
+        // Back on the picture liked first, it shows liked.
+        pager.setCurrentItem(1);
+        assertTrue(detail.findViewById(R.id.iv_zan).isSelected());
         Activity liked = AppDriver.next(collected);
         assertTrue(liked.findViewById(R.id.iv_zan).isSelected());
         assertEquals("1", AppDriver.text(liked, R.id.tv_num));
@@ -242,6 +245,12 @@ public class FeedJobsTest {
     @Test
     public void voteLikeAndCollectAPost() throws Exception {
         AppDriver.boot();
+        // A like there stays with its emoji when the pager comes back to it.
+        click(emoji, R.id.ll_zan);
+        waitFor("the like", () -> emoji.findViewById(R.id.iv_zan).isSelected());
+        pages.setCurrentItem(0);
+        pages.setCurrentItem(1);
+        assertTrue(emoji.findViewById(R.id.iv_zan).isSelected());
         String text = publish(author(), "投票收藏 " + Math.random(), 0, 0, 0);
         AppDriver.newUser();
         MainActivity main = AppDriver.open(MainActivity.class);
