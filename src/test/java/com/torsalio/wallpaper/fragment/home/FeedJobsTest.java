@@ -6,6 +6,7 @@ import static com.torsalio.wallpaper.AppDriver.idle;
 import static com.torsalio.wallpaper.AppDriver.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -57,6 +58,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.stream.Collectors;
 
@@ -153,12 +155,16 @@ public class FeedJobsTest {
     @Test
     public void browseThePictureWall() throws Exception {
         AppDriver.boot();
+        AppDriver.sdks();
+        publish(author(), "十二张原创", 0, 0, 0, Collections.nCopies(12, ApiServer.FILES_URL + "pic/1.png").toArray(new String[0]));
         AppDriver.newUser();
         MainActivity main = AppDriver.open(MainActivity.class);
         ((TabLayout) main.findViewById(R.id.tab_layout)).getTabAt(3).select();
         ViewPager wall = view(main.findViewById(R.id.view_pager), 3).findViewById(R.id.view_pager);
-        // 原创 shows the posts' pictures; 壁纸 the wallpaper plates as circles.
-        waitFor("the 原创 grid", () -> page(wall, 0).getChildCount() > 0);
+        // 原创 shows the posts' pictures, a full first page with the feed ad (loaded before it) at 10;
+        // 壁纸 the wallpaper plates as circles.
+        waitFor("the 原创 grid", () -> page(wall, 0).getAdapter().getItemCount() == 13);
+        assertNotNull(((HeadListAdapter) page(wall, 0).getAdapter()).getData().get(10).getTtFeedAd());
         ((TabLayout) view(main.findViewById(R.id.view_pager), 3).findViewById(R.id.tab_layout)).getTabAt(1).select();
         RecyclerView circles = page(wall, 1);
         waitFor("the wallpaper circles", () -> circles.getAdapter().getItemCount() == 3);
@@ -187,15 +193,15 @@ public class FeedJobsTest {
         click(detail, R.id.ll_zan);
         waitFor("the like", () -> detail.findViewById(R.id.iv_zan).isSelected());
         assertEquals(1, plateList("风景").stream().filter(b -> b.getId() == first.getId()).findFirst().get().getLikeType());
+        // Back on the picture liked first, it shows liked.
+        pager.setCurrentItem(1);
+        assertTrue(detail.findViewById(R.id.iv_zan).isSelected());
 
         // 我的收藏 lists it liked; unliking there lowers its count.
         Activity collected = AppDriver.open(MeCollectActivity.class);
         RecyclerView papers = page(collected.findViewById(R.id.view_pager), 0);
         waitFor("the liked wallpapers", () -> papers.getAdapter().getItemCount() == 2);
         click(papers.getChildAt(0));
-        // Back on the picture liked first, it shows liked.
-        pager.setCurrentItem(1);
-        assertTrue(detail.findViewById(R.id.iv_zan).isSelected());
         Activity liked = AppDriver.next(collected);
         assertTrue(liked.findViewById(R.id.iv_zan).isSelected());
         assertEquals("1", AppDriver.text(liked, R.id.tv_num));
@@ -239,18 +245,18 @@ public class FeedJobsTest {
         ViewPager pages = emoji.findViewById(R.id.viewPager);
         waitFor("the emojis' pager", () -> pages.getAdapter() != null && pages.getAdapter().getCount() == emojis.getAdapter().getItemCount());
         assertEquals(1, pages.getCurrentItem());
-    }
-
-    /** In the feed: 顶 and 踩 a post and collect it; like it on its page; it shows under 收藏 in DFragment. */
-    @Test
-    public void voteLikeAndCollectAPost() throws Exception {
-        AppDriver.boot();
         // A like there stays with its emoji when the pager comes back to it.
         click(emoji, R.id.ll_zan);
         waitFor("the like", () -> emoji.findViewById(R.id.iv_zan).isSelected());
         pages.setCurrentItem(0);
         pages.setCurrentItem(1);
         assertTrue(emoji.findViewById(R.id.iv_zan).isSelected());
+    }
+
+    /** In the feed: 顶 and 踩 a post and collect it; like it on its page; it shows under 收藏 in DFragment. */
+    @Test
+    public void voteLikeAndCollectAPost() throws Exception {
+        AppDriver.boot();
         String text = publish(author(), "投票收藏 " + Math.random(), 0, 0, 0);
         AppDriver.newUser();
         MainActivity main = AppDriver.open(MainActivity.class);

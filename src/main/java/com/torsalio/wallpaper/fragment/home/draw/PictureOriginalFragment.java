@@ -168,6 +168,7 @@ public class PictureOriginalFragment extends BaseLazyLoadFragment {
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // The ad request and the label request run at the same time, so the ad may arrive
                 // before or after the first page.
+                ttFeedAd = null;
                 initAd();
                 beginIndex = 0;
                 dataDTOList.clear();
@@ -278,7 +279,7 @@ public class PictureOriginalFragment extends BaseLazyLoadFragment {
 
     /**
      * Puts the ad at index 10 as type 4. This needs at least 12 items, one full page. If the ad
-     * arrives before the first page, it is kept only in ttFeedAd and the list gets no ad entry.
+     * arrives before the first page, it is kept in ttFeedAd and getData puts it in with that page.
      */
     private void updateListView(TTFeedAd ad) {
         ttFeedAd = ad;
@@ -342,10 +343,10 @@ public class PictureOriginalFragment extends BaseLazyLoadFragment {
             public void onResponse(Call<HomeHeadListBean> call, Response<HomeHeadListBean> response) {
                 HomeHeadListBean homeListBean = response.body();
                 if (homeListBean == null) {
-                    smartRefreshLayout.finishRefresh();
                     if (beginIndex > 0) {
                         beginIndex--;
                     }
+                    smartRefreshLayout.finishRefresh();
                     smartRefreshLayout.finishLoadMore();
                     return;
                 }
@@ -355,7 +356,8 @@ public class PictureOriginalFragment extends BaseLazyLoadFragment {
                     } else {
                         smartRefreshLayout.setNoMoreData(false);
                     }
-                    if (dataDTOList.size() == 0){
+                    boolean firstPage = dataDTOList.size() == 0;
+                    if (firstPage){
                         methodCalled1 = false;
                         methodCalled2 = false;
                     }
@@ -363,6 +365,9 @@ public class PictureOriginalFragment extends BaseLazyLoadFragment {
                     // The card inserts below come after addAll, so their indices count the ad and
                     // everything loaded so far.
                     dataDTOList.addAll(homeListBean.getImageStoreList());
+                    if (firstPage && ttFeedAd != null) {
+                        updateListView(ttFeedAd);
+                    }
                     // The community card goes at index 20 once two pages (24 items) are present.
                     // With the ad already at 10, that gives 25 entries. The insert happens once
                     // per refresh.
@@ -386,13 +391,13 @@ public class PictureOriginalFragment extends BaseLazyLoadFragment {
                     }
 
                     homeListAdapter.notifyDataSetChanged();
+                } else if (beginIndex > 0) {
+                    beginIndex--;
                 }
                 // Both indicators are stopped, because the same callback serves refresh and
                 // load-more.
                 smartRefreshLayout.finishRefresh();
                 smartRefreshLayout.finishLoadMore();
-                } else if (beginIndex > 0) {
-                    beginIndex--;
 
             }
 
