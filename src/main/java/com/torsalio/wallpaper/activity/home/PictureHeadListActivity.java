@@ -142,7 +142,7 @@ public class PictureHeadListActivity extends BaseActivity {
             searchCriteria.put("pageNum", 12);
 
             JSONObject imageStoreConfig = new JSONObject();
-            imageStoreConfig.put("storeType", 0);
+            imageStoreConfig.put("storeType", 1);
             imageStoreConfig.put("imagePlate", wPlate);
             mainJsonObject.put("searchCriteria", searchCriteria);
             mainJsonObject.put("imageStoreConfig", imageStoreConfig);
