@@ -481,6 +481,9 @@ public class MeDynamicFragment extends BaseLazyLoadFragment {
      * tap time from the position captured here.
      */
     private void getShare(int position) {
+        // The post's first picture, or the author's head for a post without pictures.
+        thumb = homeListAdapter.getData().get(position).getImgList() == null || homeListAdapter.getData().get(position).getImgList().isEmpty()
+                ? homeListAdapter.getData().get(position).getHeadImg() : homeListAdapter.getData().get(position).getImgList().get(0).getImageUrl();
         View inflate = LayoutInflater.from(mActivity).inflate(R.layout.pop_share, null);
         LinearLayout llWx = (LinearLayout) inflate.findViewById(R.id.ll_wx);
         LinearLayout llFriend = (LinearLayout) inflate.findViewById(R.id.ll_friend);
