@@ -426,7 +426,7 @@ public class InviteTaskActivity extends BaseActivity {
                         }
                         InviteTaskBean body = response.body();
                         if (body == null) {
-                            if (requestId == dataRequestId && beginIndex > 0) {
+                            if (beginIndex > 0) {
                                 beginIndex--;
                             }
                             smartRefreshLayout.finishRefresh();
@@ -452,7 +452,7 @@ public class InviteTaskActivity extends BaseActivity {
                                 ll_no.setVisibility(View.GONE);
                             }
                             homeListAdapter.notifyDataSetChanged();
-                        } else if (requestId == dataRequestId && beginIndex > 0) {
+                        } else if (beginIndex > 0) {
                             beginIndex--;
                         }
                         // Both indicators are finished whether or not the code is 200. A null body
