@@ -67,6 +67,9 @@ public class HistoryEmojiFragment extends BaseLazyLoadFragment {
      */
     public HistoryEmojiFragment(String wPlate) {
         this.wPlate = wPlate;
+        Bundle args = new Bundle();
+        args.putString("wPlate", wPlate);
+        setArguments(args);
     }
 
     public HistoryEmojiFragment() {
@@ -79,6 +82,9 @@ public class HistoryEmojiFragment extends BaseLazyLoadFragment {
 
     @Override
     protected void initView() {
+        if (getArguments() != null) {
+            wPlate = getArguments().getString("wPlate");
+        }
         RefreshInitUtils.initFresh(smartRefreshLayout, classicsHeader, classicsFooter);
         recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 3));
         recyclerView.setItemAnimator(new DefaultItemAnimator());

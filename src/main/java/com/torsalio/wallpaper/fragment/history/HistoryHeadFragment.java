@@ -67,6 +67,9 @@ public class HistoryHeadFragment extends BaseLazyLoadFragment {
      */
     public HistoryHeadFragment(String wPlate) {
         this.wPlate = wPlate;
+        Bundle args = new Bundle();
+        args.putString("wPlate", wPlate);
+        setArguments(args);
     }
 
     public HistoryHeadFragment() {
@@ -79,6 +82,9 @@ public class HistoryHeadFragment extends BaseLazyLoadFragment {
 
     @Override
     protected void initView() {
+        if (getArguments() != null) {
+            wPlate = getArguments().getString("wPlate");
+        }
         RefreshInitUtils.initFresh(smartRefreshLayout, classicsHeader, classicsFooter);
         recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 2));
         recyclerView.setItemAnimator(new DefaultItemAnimator());

@@ -74,6 +74,9 @@ public class HistoryPaperFragment extends BaseLazyLoadFragment {
 
     public HistoryPaperFragment(String wPlate) {
         this.wPlate = wPlate;
+        Bundle args = new Bundle();
+        args.putString("wPlate", wPlate);
+        setArguments(args);
     }
 
 
@@ -84,6 +87,9 @@ public class HistoryPaperFragment extends BaseLazyLoadFragment {
 
     @Override
     protected void initView() {
+        if (getArguments() != null) {
+            wPlate = getArguments().getString("wPlate");
+        }
         RefreshInitUtils.initFresh(smartRefreshLayout, classicsHeader, classicsFooter);
         recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 2));
         recyclerView.setItemAnimator(new DefaultItemAnimator());

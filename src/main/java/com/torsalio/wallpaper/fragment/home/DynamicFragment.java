@@ -151,8 +151,8 @@ public class DynamicFragment extends BaseLazyLoadFragment {
     private List<ApkAdBanner.DataBean> mApkAdBanner = new ArrayList<>();
 
     /**
-     * The system recreates fragments through this empty constructor, so after recreation category
-     * is 0 unless it is set again.
+     * The system recreates fragments through this empty constructor; initView then takes category
+     * back from the arguments the typed constructor set.
      */
     public DynamicFragment() {
     }
@@ -163,6 +163,9 @@ public class DynamicFragment extends BaseLazyLoadFragment {
      */
     public DynamicFragment(int category) {
         this.category = category;
+        Bundle args = new Bundle();
+        args.putInt("category", category);
+        setArguments(args);
     }
 
     @Override
@@ -189,6 +192,9 @@ public class DynamicFragment extends BaseLazyLoadFragment {
 
     @Override
     protected void initView() {
+        if (getArguments() != null) {
+            category = getArguments().getInt("category");
+        }
         tv_desc.setText("附近还没有动态噢!");
         RefreshInitUtils.initFresh(smartRefreshLayout, classicsHeader, classicsFooter);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));

@@ -1,5 +1,6 @@
 package com.torsalio.wallpaper.fragment.home;
 
+import android.os.Bundle;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -70,6 +71,9 @@ public class PopAuthorFragment extends BaseLazyLoadFragment {
 
     public PopAuthorFragment(int storeType) {
         this.storeType = storeType;
+        Bundle args = new Bundle();
+        args.putInt("storeType", storeType);
+        setArguments(args);
     }
 
     @Override
@@ -80,6 +84,9 @@ public class PopAuthorFragment extends BaseLazyLoadFragment {
 
     @Override
     protected void initView() {
+        if (getArguments() != null) {
+            storeType = getArguments().getInt("storeType");
+        }
         // A footer is passed here because this list, unlike the search lists, has load-more.
         RefreshInitUtils.initFresh(smartRefreshLayout, classicsHeader, classicsFooter);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));

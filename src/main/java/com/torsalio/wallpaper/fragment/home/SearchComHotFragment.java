@@ -57,6 +57,9 @@ public class SearchComHotFragment extends BaseLazyLoadFragment {
 
     public SearchComHotFragment(int searchType) {
         this.searchType = searchType;
+        Bundle args = new Bundle();
+        args.putInt("searchType", searchType);
+        setArguments(args);
     }
 
 
@@ -68,6 +71,9 @@ public class SearchComHotFragment extends BaseLazyLoadFragment {
 
     @Override
     protected void initView() {
+        if (getArguments() != null) {
+            searchType = getArguments().getInt("searchType");
+        }
         // No footer is passed and no load-more listener is set, so only the header is used.
         RefreshInitUtils.initFresh(smartRefreshLayout, classicsHeader, null);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));

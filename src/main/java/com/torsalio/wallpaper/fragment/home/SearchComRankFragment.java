@@ -57,6 +57,9 @@ public class SearchComRankFragment extends BaseLazyLoadFragment {
 
     public SearchComRankFragment(int searchType) {
         this.searchType = searchType;
+        Bundle args = new Bundle();
+        args.putInt("searchType", searchType);
+        setArguments(args);
     }
 
     @Override
@@ -67,6 +70,9 @@ public class SearchComRankFragment extends BaseLazyLoadFragment {
 
     @Override
     protected void initView() {
+        if (getArguments() != null) {
+            searchType = getArguments().getInt("searchType");
+        }
         // 1 selects the day background and 2 the week one. Any other value, including 0 from the
         // no-argument constructor, falls to the month background.
         if (searchType == 1) {

@@ -71,12 +71,15 @@ public class StaticFragment extends BaseLazyLoadFragment {
 
 
     /**
-     * Public no-arg constructor so the framework can re-create the fragment. Such an instance has
-     * wPlate null.
+     * Public no-arg constructor so the framework can re-create the fragment. initView takes wPlate
+     * back from the arguments the typed constructor set.
      */
     public StaticFragment(){}
     public StaticFragment(String wPlate){
         this.wPlate = wPlate;
+        Bundle args = new Bundle();
+        args.putString("wPlate", wPlate);
+        setArguments(args);
     }
     @Override
     protected int getLayoutId() {
@@ -85,6 +88,9 @@ public class StaticFragment extends BaseLazyLoadFragment {
 
     @Override
     protected void initView() {
+        if (getArguments() != null) {
+            wPlate = getArguments().getString("wPlate");
+        }
         RefreshInitUtils.initFresh(smartRefreshLayout, classicsHeader, classicsFooter);
         recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 2));
         recyclerView.setItemAnimator(new DefaultItemAnimator());

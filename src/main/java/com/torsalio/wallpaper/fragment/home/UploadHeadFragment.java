@@ -60,14 +60,17 @@ public class UploadHeadFragment extends BaseLazyLoadFragment {
     private int timeType;
 
     /**
-     * Public no-arg constructor so the framework can re-create the fragment. Such an instance has
-     * timeType 0.
+     * Public no-arg constructor so the framework can re-create the fragment. initView takes
+     * timeType back from the arguments the typed constructor set.
      */
     public UploadHeadFragment(){
 
     }
     public UploadHeadFragment(int timeType) {
            this.timeType = timeType;
+        Bundle args = new Bundle();
+        args.putInt("timeType", timeType);
+        setArguments(args);
     }
 
     @Override
@@ -83,6 +86,9 @@ public class UploadHeadFragment extends BaseLazyLoadFragment {
 
     @Override
     protected void initView() {
+        if (getArguments() != null) {
+            timeType = getArguments().getInt("timeType");
+        }
         RefreshInitUtils.initFresh(smartRefreshLayout, classicsHeader, classicsFooter);
         recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 2));
         recyclerView.setItemAnimator(new DefaultItemAnimator());

@@ -70,8 +70,8 @@ public class UploadPapaerFragment extends BaseLazyLoadFragment {
     
     
     /**
-     * The system uses this constructor when it recreates the fragment. timeType is then 0, because
-     * the typed constructor keeps its value only in a field.
+     * The system uses this constructor when it recreates the fragment. initView then takes timeType
+     * back from the arguments the typed constructor set.
      */
     public UploadPapaerFragment(){
     
@@ -79,6 +79,9 @@ public class UploadPapaerFragment extends BaseLazyLoadFragment {
     public UploadPapaerFragment(int type){
         
         this.timeType = type;
+        Bundle args = new Bundle();
+        args.putInt("timeType", type);
+        setArguments(args);
     }
     @Override
     public void onLazyLoad() {
@@ -88,6 +91,9 @@ public class UploadPapaerFragment extends BaseLazyLoadFragment {
     
     @Override
     protected void initView() {
+        if (getArguments() != null) {
+            timeType = getArguments().getInt("timeType");
+        }
         RefreshInitUtils.initFresh(smartRefreshLayout,classicsHeader,classicsFooter);
         recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 2));
         recyclerView.setItemAnimator(new DefaultItemAnimator());

@@ -102,6 +102,9 @@ public class MeDynamicFragment extends BaseLazyLoadFragment {
      */
     public MeDynamicFragment(String authorId) {
         this.authorId = authorId;
+        Bundle args = new Bundle();
+        args.putString("authorId", authorId);
+        setArguments(args);
     }
 
 
@@ -124,6 +127,9 @@ public class MeDynamicFragment extends BaseLazyLoadFragment {
 
     @Override
     protected void initView() {
+        if (getArguments() != null) {
+            authorId = getArguments().getString("authorId");
+        }
         RefreshInitUtils.initFresh(smartRefreshLayout, classicsHeader, classicsFooter);
 
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));

@@ -1,6 +1,7 @@
 package com.torsalio.wallpaper.fragment.record;
 
 import android.annotation.SuppressLint;
+import android.os.Bundle;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.DefaultItemAnimator;
@@ -68,12 +69,16 @@ public class GoldFragment extends BaseLazyLoadFragment {
     }
 
     /**
-     * The framework recreates fragments through the no-arg constructor, so after recreation
-     * bonusType is 0. The lint check for this constructor is suppressed.
+     * The framework recreates fragments through the no-arg constructor, so bonusType is also kept in
+     * the arguments, where initView reads it back. The lint check for this constructor is
+     * suppressed.
      */
     @SuppressLint("ValidFragment")
     public GoldFragment(int bonusType) {
         this.bonusType = bonusType;
+        Bundle args = new Bundle();
+        args.putInt("bonusType", bonusType);
+        setArguments(args);
     }
 
     @Override
@@ -88,6 +93,9 @@ public class GoldFragment extends BaseLazyLoadFragment {
 
     @Override
     protected void initView() {
+        if (getArguments() != null) {
+            bonusType = getArguments().getInt("bonusType");
+        }
         RefreshInitUtils.initFresh(smartRefreshLayout, classicsHeader, classicsFooter);
 
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));

@@ -2,6 +2,7 @@ package com.torsalio.wallpaper.fragment.record;
 
 import android.annotation.SuppressLint;
 import android.app.Dialog;
+import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -75,12 +76,15 @@ public class StoneFragment extends BaseLazyLoadFragment {
     }
 
     /**
-     * Recreation by the framework goes through the no-arg constructor, which leaves bonusType at
-     * 0.
+     * Recreation by the framework goes through the no-arg constructor, so bonusType is also kept in
+     * the arguments, where initView reads it back.
      */
     @SuppressLint("ValidFragment")
     public StoneFragment(int type) {
         this.bonusType = type;
+        Bundle args = new Bundle();
+        args.putInt("bonusType", type);
+        setArguments(args);
     }
 
     @Override
@@ -95,6 +99,9 @@ public class StoneFragment extends BaseLazyLoadFragment {
 
     @Override
     protected void initView() {
+        if (getArguments() != null) {
+            bonusType = getArguments().getInt("bonusType");
+        }
         RefreshInitUtils.initFresh(smartRefreshLayout, classicsHeader, classicsFooter);
 
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));

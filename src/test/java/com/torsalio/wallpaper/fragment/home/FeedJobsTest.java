@@ -21,6 +21,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -44,6 +46,7 @@ import com.torsalio.wallpaper.bean.CommunityBean;
 import com.torsalio.wallpaper.bean.HomeHeadListBean;
 import com.torsalio.wallpaper.bean.HomeListBean;
 import com.torsalio.wallpaper.fragment.DFragment;
+import com.torsalio.wallpaper.fragment.home.draw.PictureOriginalFragment;
 import com.torsalio.wallpaper.net.RetrofitManager;
 import com.torsalio.wallpaper.server.ApiServer;
 import com.torsalio.wallpaper.utils.RSAUtils;
@@ -52,8 +55,10 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -165,6 +170,16 @@ public class FeedJobsTest {
         // 壁纸 the wallpaper plates as circles.
         waitFor("the 原创 grid", () -> page(wall, 0).getAdapter().getItemCount() == 13);
         assertNotNull(((HeadListAdapter) page(wall, 0).getAdapter()).getData().get(10).getTtFeedAd());
+        // Recreated, as on a rotation, the restored 原创 page keeps its plate and opens its pictures on it.
+        ActivityController<MainActivity> turned = Robolectric.buildActivity(MainActivity.class).setup();
+        ((TabLayout) turned.get().findViewById(R.id.tab_layout)).getTabAt(3).select();
+        waitFor("its 原创 grid", () -> originals(turned.get()).getAdapter().getItemCount() == 13);
+        turned.recreate();
+        waitFor("the restored grid", () -> originals(turned.get()).getAdapter().getItemCount() == 13);
+        RecyclerView restored = originals(turned.get());
+        click(restored.getChildAt(0));
+        assertEquals("最新", shadowOf(turned.get()).getNextStartedActivity().getStringExtra("wPlate"));
+        turned.destroy();
         ((TabLayout) view(main.findViewById(R.id.view_pager), 3).findViewById(R.id.tab_layout)).getTabAt(1).select();
         RecyclerView circles = page(wall, 1);
         waitFor("the wallpaper circles", () -> circles.getAdapter().getItemCount() == 3);
@@ -360,6 +375,19 @@ public class FeedJobsTest {
 
     private static View view(ViewPager pager, int index) {
         return ((FragmentPagerAdapter) pager.getAdapter()).getItem(index).getView();
+    }
+
+    /** The grid of the 原创 page that the activity's fragment managers hold, as restored after a recreation. */
+    private static RecyclerView originals(MainActivity main) {
+        return shown(main.getSupportFragmentManager()).getView().findViewById(R.id.home_recyclerview);
+    }
+
+    private static Fragment shown(FragmentManager fm) {
+        for (Fragment fragment : fm.getFragments()) {
+            Fragment found = fragment instanceof PictureOriginalFragment ? fragment : shown(fragment.getChildFragmentManager());
+            if (found != null) return found;
+        }
+        return null;
     }
 
     public static RecyclerView page(ViewPager pager, int index) {

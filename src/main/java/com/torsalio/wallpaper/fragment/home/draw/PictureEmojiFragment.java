@@ -75,10 +75,16 @@ public class PictureEmojiFragment extends BaseLazyLoadFragment {
 
     public PictureEmojiFragment(int type) {
         stopeType = type;
+        Bundle args = new Bundle();
+        args.putInt("stopeType", type);
+        setArguments(args);
     }
 
     @Override
     protected void initView() {
+        if (getArguments() != null) {
+            stopeType = getArguments().getInt("stopeType");
+        }
         RefreshInitUtils.initFresh(smartRefreshLayout, classicsHeader, classicsFooter);
         recyclerView.setLayoutManager(new GridLayoutManager(mActivity, 2));
         recyclerView.setItemAnimator(new DefaultItemAnimator());

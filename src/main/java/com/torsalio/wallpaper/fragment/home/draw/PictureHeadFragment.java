@@ -75,10 +75,16 @@ public class PictureHeadFragment extends BaseLazyLoadFragment {
 
     public PictureHeadFragment(int type) {
         stopeType = type;
+        Bundle args = new Bundle();
+        args.putInt("stopeType", type);
+        setArguments(args);
     }
 
     @Override
     protected void initView() {
+        if (getArguments() != null) {
+            stopeType = getArguments().getInt("stopeType");
+        }
         RefreshInitUtils.initFresh(smartRefreshLayout, classicsHeader, classicsFooter);
         recyclerView.setLayoutManager(new GridLayoutManager(mActivity, 3));
         recyclerView.setItemAnimator(new DefaultItemAnimator());

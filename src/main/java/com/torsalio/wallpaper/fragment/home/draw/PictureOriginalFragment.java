@@ -109,11 +109,14 @@ public class PictureOriginalFragment extends BaseLazyLoadFragment {
     }
 
     /**
-     * Android re-creates fragments with the no-argument constructor, so wPlate is null after such
-     * a re-creation.
+     * Android re-creates fragments with the no-argument constructor, so wPlate is also kept in the
+     * arguments, where initView reads it back.
      */
     public PictureOriginalFragment(String wPlate) {
         this.wPlate = wPlate;
+        Bundle args = new Bundle();
+        args.putString("wPlate", wPlate);
+        setArguments(args);
     }
 
     @Override
@@ -130,6 +133,9 @@ public class PictureOriginalFragment extends BaseLazyLoadFragment {
 
     @Override
     protected void initView() {
+        if (getArguments() != null) {
+            wPlate = getArguments().getString("wPlate");
+        }
         RefreshInitUtils.initFresh(smartRefreshLayout, classicsHeader, classicsFooter);
 
 

@@ -72,6 +72,9 @@ public class PicturePaperFragment extends BaseLazyLoadFragment {
     }
     public PicturePaperFragment(int stopeType) {
         this.stopeType = stopeType;
+        Bundle args = new Bundle();
+        args.putInt("stopeType", stopeType);
+        setArguments(args);
     }
 
 
@@ -79,6 +82,9 @@ public class PicturePaperFragment extends BaseLazyLoadFragment {
 
     @Override
     protected void initView() {
+        if (getArguments() != null) {
+            stopeType = getArguments().getInt("stopeType");
+        }
         RefreshInitUtils.initFresh(smartRefreshLayout, classicsHeader, classicsFooter);
 
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
