@@ -129,6 +129,9 @@ public class BFragment extends BaseFragment {
         tabLayout.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
+                if (UserManager.getUser(mActivity) != null) {
+                    bindPhone = UserManager.getUser(mActivity).isBindPhone();
+                }
                 // Switching pages here is gated. null opens LoginActivity, true opens
                 // BindPhoneActivity, and both put the selection back on the pager's page; only
                 // false, or that page itself, restyles the tab and moves the pager.

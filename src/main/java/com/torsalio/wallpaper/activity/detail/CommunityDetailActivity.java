@@ -384,6 +384,9 @@ public class CommunityDetailActivity extends BaseActivity {
             @Override
             public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
                 if (actionId == EditorInfo.IME_ACTION_SEND) {
+                    if (UserManager.getUser(CommunityDetailActivity.this) != null) {
+                        bindPhone = UserManager.getUser(CommunityDetailActivity.this).isBindPhone();
+                    }
                     if (bindPhone==null){
                         IntentUtil.overlay(CommunityDetailActivity.this, LoginActivity.class);
                     }else if (bindPhone){
@@ -431,6 +434,9 @@ public class CommunityDetailActivity extends BaseActivity {
         if (view.getId()==R.id.iv_back){
             finish();
             return;
+        }
+        if (UserManager.getUser(this) != null) {
+            bindPhone = UserManager.getUser(this).isBindPhone();
         }
         if (bindPhone==null){
             IntentUtil.overlay(CommunityDetailActivity.this, LoginActivity.class);
@@ -1384,7 +1390,7 @@ public class CommunityDetailActivity extends BaseActivity {
 
     /**
      * Posts a top-level comment, with imgList carrying localOssResultUrl. It is only reached with
-     * bindPhone non-null, meaning a user was stored at initView, which the getUser calls here rely
+     * bindPhone non-null, meaning a user was stored at the tap, which the getUser calls here rely
      * on. On 200 the text, image and reply target are cleared and page 0 is reloaded.
      */
     private void getSendComment(String content) {

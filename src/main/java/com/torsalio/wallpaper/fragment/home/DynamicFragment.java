@@ -224,7 +224,10 @@ public class DynamicFragment extends BaseLazyLoadFragment {
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 index = position;
                 communityListBean = homeListAdapter.getData().get(position);
-                // null means no stored user was found in onLazyLoad, and true sends the user to
+                if (UserManager.getUser(mActivity) != null) {
+                    bindPhone = UserManager.getUser(mActivity).isBindPhone();
+                }
+                // null means no stored user was found, and true sends the user to
                 // bind a phone first. Only false lets the tapped action run. index and
                 // communityListBean are recorded before this check, whatever the outcome.
                 if (bindPhone == null) {

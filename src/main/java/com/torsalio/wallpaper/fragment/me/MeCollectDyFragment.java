@@ -92,6 +92,9 @@ public class MeCollectDyFragment extends BaseLazyLoadFragment {
         homeListAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
+                if (UserManager.getUser(mActivity) != null) {
+                    bindPhone = UserManager.getUser(mActivity).isBindPhone();
+                }
                 // Child taps go to login when bindPhone is null and to phone binding when it is
                 // true. Only false reaches the avatar handling below.
                 if (bindPhone == null) {

@@ -111,6 +111,9 @@ public class SearchAuthorFragment extends BaseLazyLoadFragment {
         homeListAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
+                if (UserManager.getUser(mActivity) != null) {
+                    bindPhone = UserManager.getUser(mActivity).isBindPhone();
+                }
                 // Three gates: no user opens login, bindPhone true opens BindPhoneActivity, and
                 // only false reaches the head image and follow button.
                 if (bindPhone==null){

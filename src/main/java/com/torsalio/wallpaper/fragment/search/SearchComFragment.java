@@ -114,6 +114,9 @@ public class SearchComFragment extends BaseLazyLoadFragment {
         homeListAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
+                if (UserManager.getUser(mActivity) != null) {
+                    bindPhone = UserManager.getUser(mActivity).isBindPhone();
+                }
                 // No user opens login, bindPhone true opens BindPhoneActivity, and only false
                 // reaches the head image.
                 if (bindPhone == null){

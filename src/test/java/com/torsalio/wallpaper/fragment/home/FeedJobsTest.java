@@ -34,6 +34,7 @@ import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.torsalio.wallpaper.AppDriver;
 import com.torsalio.wallpaper.MainActivity;
 import com.torsalio.wallpaper.R;
+import com.torsalio.wallpaper.activity.login.LoginActivity;
 import com.torsalio.wallpaper.activity.me.HistoryRecordActivity;
 import com.torsalio.wallpaper.activity.me.MeCollectActivity;
 import com.torsalio.wallpaper.adapter.CommunityListAdapter;
@@ -273,10 +274,13 @@ public class FeedJobsTest {
     public void voteLikeAndCollectAPost() throws Exception {
         AppDriver.boot();
         String text = publish(author(), "投票收藏 " + Math.random(), 0, 0, 0);
-        AppDriver.newUser();
         MainActivity main = AppDriver.open(MainActivity.class);
         RecyclerView feed = page(main.findViewById(R.id.view_pager), 2);
         waitFor("the new post on top", () -> text.equals(posts(feed).get(0)));
+        // A guest's vote asks for a login; once logged in, the same feed's votes go through.
+        click(feed.getChildAt(0).findViewById(R.id.ll_top));
+        assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        AppDriver.newUser();
         String id = ((CommunityListAdapter) feed.getAdapter()).getData().get(0).getId();
         // 热门 loaded too, with another post on top.
         TabLayout tabs = main.findViewById(R.id.tab_layout);
