@@ -348,6 +348,7 @@ public class DynamicFragment extends BaseLazyLoadFragment {
                     } else {
                         beginIndex = 0;
                         dataDTOList.clear();
+                        homeListAdapter.notifyDataSetChanged();
                         getCom();
                     }
                 }
@@ -578,12 +579,14 @@ public class DynamicFragment extends BaseLazyLoadFragment {
                 isAddApkAdBanner = false;
                 beginIndex = 0;
                 dataDTOList.clear();
+                homeListAdapter.notifyDataSetChanged();
                 getCom();
                 break;
             case "refresh_distance":
                 isAddApkAdBanner = false;
                 beginIndex = 0;
                 dataDTOList.clear();
+                homeListAdapter.notifyDataSetChanged();
                 // Stores the chosen radius and hide flag, then relies on the location callback to
                 // reload the list. getLoc only asks for permission when it is missing.
                 radius = eventUtil.getData();
@@ -1422,6 +1425,7 @@ public class DynamicFragment extends BaseLazyLoadFragment {
                 if (aMapLocation.getErrorCode() == 0) {
                     beginIndex = 0;
                     dataDTOList.clear();
+                    homeListAdapter.notifyDataSetChanged();
                     latitude = aMapLocation.getLatitude();
                     longitude = aMapLocation.getLongitude();
                     getCom();
